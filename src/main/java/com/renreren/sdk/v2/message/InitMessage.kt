@@ -1,0 +1,16 @@
+package com.renreren.sdk.v2.message
+
+class InitMessage(
+    val merchantId: String?,
+    val userId: String?,
+    var renreRenGateway: String? = null,
+    val deviceSecret: String? = null,
+    override val reason: Int = 4096,
+) : Message2() {
+    /**
+     * 8193 marks an init message; action and payment use 8192 and 8194.
+     */
+    override val type: Int
+        get() = 8193
+
+}

@@ -1,0 +1,11 @@
+package com.renreren.sdk.v2.message
+
+import java.io.Serializable
+
+/**
+ * Serializable, so the fields of every subclass must be serializable too.
+ */
+sealed class Message2 : Serializable {
+    abstract val type: Int
+    abstract val reason: Int
+}
