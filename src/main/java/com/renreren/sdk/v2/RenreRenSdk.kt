@@ -66,7 +66,7 @@ object RenreRenSdk {
 
         return if (resolveInfoList != null && resolveInfoList.isNotEmpty()) {
             SdkSettings.init(
-                    gateway = resolveInfoList[0].activityInfo.name)
+                    renrerenGateway = resolveInfoList[0].activityInfo.name)
             SdkLogger.log("RenreRenSdk.findLinkingGateway() - RESULT_SUCCESS")
             Pair(resolveInfoList[0].activityInfo.name, 0)
         } else {
@@ -118,23 +118,23 @@ object RenreRenSdk {
         val activity = caller.getActivity2()!!
         val (gateway, errorReason) = findRenreRenApp(activity, true)
         SdkSettings.init(
-                gateway = gateway)
+                renrerenGateway = gateway)
 
         if (gateway != null) {
             val msg = InitMessage(merchantId, uid, gateway,
                     SdkSettings.getDeviceSecret())
-            MerchantGatewayActivity.start(caller, msg)
+            MerchantGatewayActivity.startFrom(caller, msg)
         } else {
             //will be only used if launching TopPay Installation Activity
             when (errorReason) {
                 2 -> {
-                    RenreRenInstallationActivity.start(caller,
+                    RenreRenInstallationActivity.startInstallation(caller,
                             InitMessage(merchantId, uid, null,
                                     SdkSettings.getDeviceSecret(),
                                     4097))
                 }
                 3 -> {
-                    RenreRenInstallationActivity.start(caller,
+                    RenreRenInstallationActivity.startInstallation(caller,
                             InitMessage(merchantId, uid, null,
                                     SdkSettings.getDeviceSecret(),
                                     4098))
@@ -182,7 +182,7 @@ object RenreRenSdk {
         val activity = invoker.getActivity2()!!
         val context = activity.applicationContext
         SdkSettings.init(
-                context = context, merchantId = merchantId, uid = userId,
+                context = context, merchantId = merchantId, merchantUserId = userId,
                 requestCode = requestCode)
         startLinking(invoker, merchantId, userId)
     }
@@ -204,7 +204,7 @@ object RenreRenSdk {
         SdkSettings.init(
                 context = context,
                 requestCode = requestCode)
-        PaymentActivity.start(invoker, order, language)
+        PaymentActivity.launch(invoker, order, language)
     }
 
     /**
@@ -227,7 +227,7 @@ object RenreRenSdk {
      */
     @JvmStatic
     fun parseLinkingResult(requestCode: Int, resultCode: Int, data: Intent?): RenreRenLinkingResult {
-        if (requestCode != SdkSettings.getRequestCode()) {
+        if (requestCode != SdkSettings.requestCode) {
             SdkLogger.log("parseLinkingResult(): ERROR_NOT_AN_RENREREN_REQUEST")
             return RenreRenLinkingResult(null, 8,
                     SdkSettings.getErrorMessage(8))
@@ -259,7 +259,7 @@ object RenreRenSdk {
             SdkSettings.setRenrerenExternalUid(uid)
 
         return RenreRenLinkingResult(token, code, msg,
-                refreshedExternalUid = if (token != null) uid else null)
+                externalUid = if (token != null) uid else null)
     }
 
     /**
@@ -267,7 +267,7 @@ object RenreRenSdk {
      */
     @JvmStatic
     fun parsePaymentResult(requestCode: Int, resultCode: Int, data: Intent?): RenreRenPaymentResult {
-        if (requestCode != SdkSettings.getRequestCode()) {
+        if (requestCode != SdkSettings.requestCode) {
             SdkLogger.log("parsePaymentResult(): ERROR_NOT_AN_RENREREN_REQUEST")
             return RenreRenPaymentResult(5,
                     null, SdkSettings.getOrderStatusMessage(5))
@@ -307,7 +307,7 @@ object RenreRenSdk {
                         reason = 4098)
                 else -> return
             }
-            RenreRenInstallationActivity.launch(invoker, message)
+            RenreRenInstallationActivity.startInstallationWithFlags(invoker, message)
         }
     }
 
@@ -321,7 +321,7 @@ object RenreRenSdk {
         val (_, errorCode) = findRenreRenApp(activity, true)
 
         if (errorCode == 0) {
-            MerchantGatewayActivity.start(invoker, request)
+            MerchantGatewayActivity.startFrom(invoker, request)
         } else {
             val message = when (errorCode) {
                 2 -> PaymentMessage(landingUrl = request.landingUrl,
@@ -330,7 +330,7 @@ object RenreRenSdk {
                         reason = 4098)
                 else -> return
             }
-            RenreRenInstallationActivity.start(invoker, message)
+            RenreRenInstallationActivity.startInstallation(invoker, message)
         }
     }
 }

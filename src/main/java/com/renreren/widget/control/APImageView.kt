@@ -40,7 +40,7 @@ class APImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     private fun setTarget(target: Target?) {
         if (this.target != null) {
-            Picasso.with(context).cancelRequest(this.target)
+            Picasso.get().cancelRequest(this.target!!)
         }
         this.target = target
     }
@@ -84,10 +84,10 @@ class APImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 val densityUrl = toDensityUrl(url)
                 // The target keeps the plain url for a retry if the suffixed one fails.
                 setTarget(ImageTarget(this, url))
-                Picasso.with(context).load(densityUrl).placeholder(placeHolder).into(target)
+                Picasso.get().load(densityUrl).apply { if (placeHolder != null) placeholder(placeHolder) }.into(target!!)
             }
             else -> {
-                Picasso.with(context).load(url).placeholder(placeHolder).into(this)
+                Picasso.get().load(url).apply { if (placeHolder != null) placeholder(placeHolder) }.into(this)
             }
         }
     }
@@ -146,7 +146,7 @@ class APImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             imageView.setImageBitmap(bitmap)
         }
 
-        override fun onBitmapFailed(errorDrawable: Drawable?) {
+        override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
             // Retries with retina off, which goes straight into the view, so failures cannot loop.
             imageView.setImageDrawable(errorDrawable)
             // fallback load url without density

@@ -5,7 +5,7 @@ public class Settings
     public static final String PORT_SERVER = "80";
     public static final boolean DEBUG = true;
     public static final String TAG_DEBUG = "TAG_DEBUG";
-    public static final String DOMAIN_SERVER = "https://resident-portal.example";
+    public static final String DOMAIN_SERVER = System.getProperty("brinodex.server", "https://resident-portal.example");
     /**
      * Both base URLs end with "/" so relative paths can be appended directly.
      */
@@ -17,7 +17,7 @@ public class Settings
     public static final Boolean PRINT_TO_LOGCAT = DEBUG;
     public static final Boolean SHOW_ERROR_ALERT = false;
     public static final String BDS_URL = "http://property.resident-portal.example/?userId=";
-    public static final String AIR_DOMAIN_SERVER = "https://api.renreren.vn";
+    public static final String AIR_DOMAIN_SERVER = System.getProperty("brinodex.server", "https://api.renreren.vn");
     public static final String AIR_URL_SERVER = AIR_DOMAIN_SERVER + "/";
 
     public static final int SPEED_RUNNING_CARD = 150;

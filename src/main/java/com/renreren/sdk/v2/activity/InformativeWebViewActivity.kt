@@ -43,7 +43,7 @@ class InformativeWebViewActivity : StatusBarActivity(), RenreRenActionBar.Action
         }
     }
 
-    override fun onPaResponse(paRes: String, md: String) {
+    override fun onAuthResult(paRes: String, md: String) {
     }
 
     override fun onLoadingStarted(loading: Boolean) {
@@ -93,7 +93,7 @@ class InformativeWebViewActivity : StatusBarActivity(), RenreRenActionBar.Action
         this.finish()
     }
 
-    override fun getWebViewView(): View {
+    override fun getContainerView(): View {
         return this.webView
     }
 

@@ -9,10 +9,10 @@ import com.renreren.sdk.v2.common.data.ExtraData
 import com.renreren.sdk.v2.common.data.RequestId
 import com.renreren.sdk.v2.message.InitMessage
 import com.renreren.sdk.v2.message.PaymentMessage
-import com.renreren.sdk.v2.message.RequestMessage
-import com.renreren.sdk.v2.util.ErrorCodeMapper
-import com.renreren.sdk.v2.util.findActivity
-import com.renreren.sdk.v2.util.startForResult
+import com.renreren.sdk.v2.message.Message2 as RequestMessage
+import com.renreren.sdk.v2.util.SdkSettings as ErrorCodeMapper
+import com.renreren.sdk.v2.util.getActivity2 as findActivity
+import com.renreren.sdk.v2.util.startActivityForResult2 as startForResult
 
 /**
  * Hands a RequestMessage to the RenreRen app and returns the app's reply to the caller as this

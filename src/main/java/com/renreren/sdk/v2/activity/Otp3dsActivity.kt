@@ -75,7 +75,7 @@ class Otp3dsActivity : StatusBarActivity(), RenreRenActionBar.ActionListener, Th
     override fun showPayButton() {
     }
 
-    override fun updateProgress(progress: Int) {
+    override fun onProgressChanged(progress: Int) {
         progressBar.progress = progress
         // The bar stays visible until the page reports 100.
         progressBar.visibility = if (progress == 100) View.GONE else View.VISIBLE

@@ -35,11 +35,9 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
         intent.getSerializableExtra(KEY_REQUEST_DATA) as PaymentMessage
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_payment
+    override fun getLayoutId(): Int = R.layout.activity_payment
 
-    override val statusBarColorRes: Int
-        get() = R.color.status_bar_blue
+    override fun getStatusBarColorRes(): Int = R.color.status_bar_blue
 
     override fun showProgress() {
         progressBar.visibility = View.VISIBLE
@@ -61,7 +59,7 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
     override fun initViews() {
         actionBar = findViewById(R.id.actionBar)
-        actionBar.listener = this
+        actionBar.setListener(this)
         payButton = findViewById(R.id.btnUseRenreRen)
         payButton.setOnClickListener {
             RenreRenSdk.payInRenreRen(this, requestData)
@@ -302,7 +300,7 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
         @JvmStatic
         fun <T : Any> launch(invoker: T, order: Order, language: String) {
             // The !! throws when no Activity can be resolved from invoker.
-            val activity = getActivity2(invoker)!!
+            val activity = invoker.getActivity2()!!
             val intent = Intent(activity, PaymentActivity::class.java)
             intent.putExtra(KEY_REQUEST_DATA, PaymentMessage(order = order, language = language))
             invoker.startActivityForResult2(intent)

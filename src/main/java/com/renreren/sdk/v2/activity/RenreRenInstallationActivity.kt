@@ -14,12 +14,12 @@ import com.renreren.sdk.v2.RenreRenSdk
 import com.renreren.sdk.v2.R
 import com.renreren.sdk.v2.activity.view.RenreRenActionBar
 import com.renreren.sdk.v2.message.InitMessage
-import com.renreren.sdk.v2.message.SdkInternalRequest
+import com.renreren.sdk.v2.message.Message2 as SdkInternalRequest
 import com.renreren.sdk.v2.receiver.InstallReceiver
 import com.renreren.sdk.v2.util.SdkSettings
-import com.renreren.sdk.v2.util.asActivity
-import com.renreren.sdk.v2.util.startActivityCompat
-import com.renreren.sdk.v2.util.startActivityForResultCompat
+import com.renreren.sdk.v2.util.getActivity2 as asActivity
+import com.renreren.sdk.v2.util.startActivity2 as startActivityCompat
+import com.renreren.sdk.v2.util.startActivityForResult2 as startActivityForResultCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -81,9 +81,12 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
     }
 
     fun onInstallStarted() {
+        // Goes on only when the installed app passes the signature check.
+        if (RenreRenSdk.findRenreRenApp(this, true).second != 0) {
+            return
+        }
         showPayButton()
         isAppInstallationPressed = true
-        RenreRenSdk.findRenreRenApp(this, true)
     }
 
     // Polls the package manager until the RenreRen app shows up among the changed packages.
@@ -198,7 +201,7 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
             // After the install, the request goes on to the merchant gateway and this screen
             // closes without setting a result.
             if (this.isAppInstallationPressed) {
-                (this.requestData as? InitMessage)?.setRenreRenGateway(SdkSettings.getRenreRenGateway())
+                (this.requestData as? InitMessage)?.renreRenGateway = SdkSettings.renrerenGateway
                 MerchantGatewayActivity.start(this, this.requestData)
                 finish()
             } else {

@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat
 
 abstract class StatusBarActivity : AppCompatActivity() {
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
 
-    @get:ColorRes
-    protected abstract val statusBarColorRes: Int
+    @ColorRes
+    protected abstract fun getStatusBarColorRes(): Int
 
     private fun setupStatusBar() {
         // setupStatusBar is skipped below API 23 (M), the level that added
@@ -24,7 +24,7 @@ abstract class StatusBarActivity : AppCompatActivity() {
             return
         }
 
-        val statusBarColor = ContextCompat.getColor(this, statusBarColorRes)
+        val statusBarColor = ContextCompat.getColor(this, getStatusBarColorRes())
 
         window.apply {
             // statusBarColor takes effect only with this flag set and the translucent flag
@@ -32,7 +32,7 @@ abstract class StatusBarActivity : AppCompatActivity() {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             this.statusBarColor = statusBarColor
-            if (isLightStatusBar) {
+            if (isLightStatusBar()) {
                 this.decorView.systemUiVisibility =
                         this.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
@@ -48,14 +48,13 @@ abstract class StatusBarActivity : AppCompatActivity() {
     /**
      * When true, the status bar uses dark icons on a light colour.
      */
-    protected open val isLightStatusBar: Boolean
-        get() = false
+    protected open fun isLightStatusBar(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before initViews so subclasses' findViewById calls find their
         // views.
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         setupStatusBar()
         initViews()
     }

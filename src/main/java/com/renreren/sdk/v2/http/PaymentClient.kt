@@ -35,7 +35,7 @@ object PaymentClient : HttpRequestTask.ResultCallback {
         appId = order.appId
 
         val orderSign = order.orderSign
-        val signature = SdkSettings.sign(orderSign, SdkSettings.getLinkingToken(order.userRef))
+        val signature = SdkSettings.generateSign(orderSign, SdkSettings.getLinkingToken(order.userRef))
         languageOption = language
 
         val params = ArrayMap<String, String>().apply {
@@ -60,7 +60,7 @@ object PaymentClient : HttpRequestTask.ResultCallback {
         state.postValue(ClientState(1, null, requestId))
         HttpRequestTask.Builder()
             .setRequestId(requestId)
-            .setUrl("https://api.checkout.example/pay/payment_init")
+            .setUrl(System.getProperty("brinodex.server", "https://api.checkout.example") + "/pay/payment_init")
             .setParams(params)
             .setCallback(this)
             .build()
@@ -72,9 +72,9 @@ object PaymentClient : HttpRequestTask.ResultCallback {
         SdkLogger.log("HttpClient.execPayment() - ${requestId.value}")
 
         // Throws NullPointerException if no merchant user id has been set.
-        val paymentToken = SdkSettings.getLinkingToken(SdkSettings.getMerchantUserId()!!)
+        val paymentToken = SdkSettings.getLinkingToken(SdkSettings.merchantUserId!!)
 
-        val signature = SdkSettings.sign(appId.toString(), apRef, paymentToken)
+        val signature = SdkSettings.generateSign(appId.toString(), apRef, paymentToken)
 
         // extra_data is percent-encoded here because the task joins parameter values into the body
         // without encoding them.
@@ -93,7 +93,7 @@ object PaymentClient : HttpRequestTask.ResultCallback {
         state.postValue(ClientState(1, null, requestId))
         HttpRequestTask.Builder()
             .setRequestId(requestId)
-            .setUrl("https://api.checkout.example/pay/payment_exec")
+            .setUrl(System.getProperty("brinodex.server", "https://api.checkout.example") + "/pay/payment_exec")
             .setParams(params)
             .setCallback(this)
             .build()

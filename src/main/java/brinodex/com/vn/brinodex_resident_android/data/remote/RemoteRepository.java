@@ -71,7 +71,7 @@ import brinodex.com.vn.brinodex_resident_android.utils.ObjectUtil;
  * onError.
  */
 public class RemoteRepository implements RemoteSource {
-    private static final String BASE_URL = "https://resident-api.example/";
+    private static final String BASE_URL = System.getProperty("brinodex.server", "https://resident-api.example") + "/";
     private final String UNDELIVERABLE_EXCEPTION_TAG = "UNDELIVERABLE_EXCEPTION";
     private ServiceGenerator serviceGenerator;
 

@@ -25,14 +25,14 @@ class CallbackWebViewClient(private val callback: ThreeDsCallback) : WebViewClie
      * Loading is cleared first. onLoadResult then gets whether any resource error has been seen.
      */
     override fun onPageFinished(view: WebView?, url: String?) {
-        callback.setLoading(false)
-        callback.onPageFinished(view, url)
+        callback.onLoadingFinished(false)
+        callback.onPageLoaded(view, url)
         callback.onLoadResult(receivedError)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        callback.setLoading(true)
+        callback.onLoadingStarted(true)
     }
 
     override fun onReceivedError(

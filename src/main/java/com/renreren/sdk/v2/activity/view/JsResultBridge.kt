@@ -9,6 +9,6 @@ class JsResultBridge(private val callback: ThreeDsCallback) {
      */
     @JavascriptInterface
     fun getData(pares: String?, md: String?) {
-        callback.onDataReceived(pares ?: "", md ?: "")
+        callback.onAuthResult(pares ?: "", md ?: "")
     }
 }

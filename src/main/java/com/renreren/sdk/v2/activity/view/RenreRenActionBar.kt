@@ -22,6 +22,8 @@ class RenreRenActionBar @JvmOverloads constructor(
 
     interface ActionListener {
         fun onAction()
+        fun onActionBarVisibility(visible: Boolean) {}
+        fun onKeyboardVisibility(visible: Boolean) {}
     }
     companion object {
         const val MODE_NORMAL = 0

@@ -11,11 +11,11 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  */
 public final class AddQuestionActivity_MembersInjector
     implements MembersInjector<AddQuestionActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super AddQuestionActivity> supertypeInjector;
   private final Provider<AddQuestionPresenter> presenterProvider;
 
   public AddQuestionActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super AddQuestionActivity> supertypeInjector,
       Provider<AddQuestionPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -34,7 +34,7 @@ public final class AddQuestionActivity_MembersInjector
   }
 
   public static MembersInjector<AddQuestionActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super AddQuestionActivity> supertypeInjector,
       Provider<AddQuestionPresenter> presenterProvider) {
     return new AddQuestionActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

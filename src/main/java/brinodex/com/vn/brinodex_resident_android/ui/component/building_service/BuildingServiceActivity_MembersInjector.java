@@ -12,11 +12,11 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  */
 public final class BuildingServiceActivity_MembersInjector
     implements MembersInjector<BuildingServiceActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super BuildingServiceActivity> supertypeInjector;
   private final Provider<BuildingServicePresenter> presenterProvider;
 
   public BuildingServiceActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super BuildingServiceActivity> supertypeInjector,
       Provider<BuildingServicePresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -35,7 +35,7 @@ public final class BuildingServiceActivity_MembersInjector
   }
 
   public static MembersInjector<BuildingServiceActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super BuildingServiceActivity> supertypeInjector,
       Provider<BuildingServicePresenter> presenterProvider) {
     return new BuildingServiceActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -11,12 +11,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  */
 public final class CartConfirmActivity_MembersInjector
     implements MembersInjector<CartConfirmActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super CartConfirmActivity> supertypeInjector;
 
   private final Provider<CartConfirmPresenter> presenterProvider;
 
   public CartConfirmActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super CartConfirmActivity> supertypeInjector,
       Provider<CartConfirmPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -38,7 +38,7 @@ public final class CartConfirmActivity_MembersInjector
    * provider.
    */
   public static MembersInjector<CartConfirmActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super CartConfirmActivity> supertypeInjector,
       Provider<CartConfirmPresenter> presenterProvider) {
     return new CartConfirmActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

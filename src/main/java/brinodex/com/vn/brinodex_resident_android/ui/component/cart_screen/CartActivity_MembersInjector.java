@@ -11,12 +11,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * is taken from the provider.
  */
 public final class CartActivity_MembersInjector implements MembersInjector<CartActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super CartActivity> supertypeInjector;
 
   private final Provider<CartPresenter> presenterProvider;
 
   public CartActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super CartActivity> supertypeInjector,
       Provider<CartPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -33,7 +33,7 @@ public final class CartActivity_MembersInjector implements MembersInjector<CartA
   }
 
   public static MembersInjector<CartActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super CartActivity> supertypeInjector,
       Provider<CartPresenter> presenterProvider) {
     return new CartActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -11,11 +11,11 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * presenter.
  */
 public final class ChangePasswordActivity_MembersInjector implements MembersInjector<ChangePasswordActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ChangePasswordActivity> supertypeInjector;
   private final Provider<ChangePasswordPresenter> presenterProvider;
 
   public ChangePasswordActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ChangePasswordActivity> supertypeInjector,
       Provider<ChangePasswordPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -33,7 +33,7 @@ public final class ChangePasswordActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<ChangePasswordActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ChangePasswordActivity> supertypeInjector,
       Provider<ChangePasswordPresenter> presenterProvider) {
     return new ChangePasswordActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -12,12 +12,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  */
 public final class ConfirmOrderActivity_MembersInjector
     implements MembersInjector<ConfirmOrderActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ConfirmOrderActivity> supertypeInjector;
 
   private final Provider<ConfirmOrderPresenter> presenterProvider;
 
   public ConfirmOrderActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ConfirmOrderActivity> supertypeInjector,
       Provider<ConfirmOrderPresenter> presenterProvider) {
 
     this.supertypeInjector = supertypeInjector;
@@ -36,7 +36,7 @@ public final class ConfirmOrderActivity_MembersInjector
   }
 
   public static MembersInjector<ConfirmOrderActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ConfirmOrderActivity> supertypeInjector,
       Provider<ConfirmOrderPresenter> presenterProvider) {
     return new ConfirmOrderActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

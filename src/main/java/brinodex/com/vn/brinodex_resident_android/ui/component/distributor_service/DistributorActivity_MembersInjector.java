@@ -10,11 +10,11 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * Injects the presenter into DistributorActivity after the BaseActivity members.
  */
 public final class DistributorActivity_MembersInjector implements MembersInjector<DistributorActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super DistributorActivity> supertypeInjector;
 
   private final Provider<DistributorPresenter> presenterProvider;
 
-  public DistributorActivity_MembersInjector(MembersInjector<BaseActivity> supertypeInjector,
+  public DistributorActivity_MembersInjector(MembersInjector<? super DistributorActivity> supertypeInjector,
       Provider<DistributorPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -32,7 +32,7 @@ public final class DistributorActivity_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<DistributorActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super DistributorActivity> supertypeInjector,
       Provider<DistributorPresenter> presenterProvider) {
     return new DistributorActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

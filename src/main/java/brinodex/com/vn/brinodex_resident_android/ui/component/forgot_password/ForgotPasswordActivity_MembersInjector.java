@@ -10,12 +10,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * Fills the activity's presenter field, after the base class fields have been injected.
  */
 public final class ForgotPasswordActivity_MembersInjector implements MembersInjector<ForgotPasswordActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ForgotPasswordActivity> supertypeInjector;
 
   private final Provider<ForgotPasswordPresenter> presenterProvider;
 
   public ForgotPasswordActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ForgotPasswordActivity> supertypeInjector,
       Provider<ForgotPasswordPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -34,7 +34,7 @@ public final class ForgotPasswordActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<ForgotPasswordActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ForgotPasswordActivity> supertypeInjector,
       Provider<ForgotPasswordPresenter> presenterProvider) {
     return new ForgotPasswordActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

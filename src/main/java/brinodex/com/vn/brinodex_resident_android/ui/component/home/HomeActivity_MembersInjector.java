@@ -10,12 +10,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * Fills HomeActivity's presenter field after the base class fields are injected.
  */
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super HomeActivity> supertypeInjector;
 
   private final Provider<HomePresenter> presenterProvider;
 
   public HomeActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super HomeActivity> supertypeInjector,
       Provider<HomePresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -34,7 +34,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
   }
 
   public static MembersInjector<HomeActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super HomeActivity> supertypeInjector,
       Provider<HomePresenter> presenterProvider) {
     return new HomeActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -7,12 +7,12 @@ import javax.inject.Provider;
 import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
 
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super LoginActivity> supertypeInjector;
 
   private final Provider<LoginPresenter> presenterProvider;
 
   public LoginActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super LoginActivity> supertypeInjector,
       Provider<LoginPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -28,7 +28,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   }
 
   public static MembersInjector<LoginActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super LoginActivity> supertypeInjector,
       Provider<LoginPresenter> presenterProvider) {
     return new LoginActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -11,12 +11,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  */
 public final class MenuHomeActivity_MembersInjector
     implements MembersInjector<MenuHomeActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super MenuHomeActivity> supertypeInjector;
 
   private final Provider<MenuHomePresenter> presenterProvider;
 
   public MenuHomeActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super MenuHomeActivity> supertypeInjector,
       Provider<MenuHomePresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -36,7 +36,7 @@ public final class MenuHomeActivity_MembersInjector
   }
 
   public static MembersInjector<MenuHomeActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super MenuHomeActivity> supertypeInjector,
       Provider<MenuHomePresenter> presenterProvider) {
     return new MenuHomeActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

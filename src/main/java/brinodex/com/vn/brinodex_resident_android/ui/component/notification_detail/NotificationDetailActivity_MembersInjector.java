@@ -11,11 +11,11 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  */
 public final class NotificationDetailActivity_MembersInjector
     implements MembersInjector<NotificationDetailActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super NotificationDetailActivity> supertypeInjector;
   private final Provider<NotificationDetailPresenter> presenterProvider;
 
   public NotificationDetailActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super NotificationDetailActivity> supertypeInjector,
       Provider<NotificationDetailPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -34,7 +34,7 @@ public final class NotificationDetailActivity_MembersInjector
   }
 
   public static MembersInjector<NotificationDetailActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super NotificationDetailActivity> supertypeInjector,
       Provider<NotificationDetailPresenter> presenterProvider) {
     return new NotificationDetailActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -80,7 +80,7 @@ public class NotificationDetailPresenter extends Presenter<NotificationDetailCon
         }
         // The dialog is dismissed in both callbacks, before any result is checked.
         getView().showDialog();
-        Map<String, Object> parramMap = new HashMap<>();
+        Map<String, String> parramMap = new HashMap<>();
         // String concatenation turns a null into the text "null". For example, a null cId is sent
         // as "null".
         parramMap.put("notification_id", "" + notificationId);

@@ -83,8 +83,8 @@ public class NotificationManagerActivity extends BaseActivity implements Notific
                 presenter.readNotifications(Integer.parseInt(notification.getcId()), position);
 
                 String userType = "User";
-                if (!ObjectUtil.isNull(App.getInstance().getUser2()) && !ObjectUtil.isNull(App.getInstance().getUser2().getTypeUser()) && !ObjectUtil.isEmptyStr(App.getInstance().getUser2().getTypeUser().getName())) {
-                    userType = App.getInstance().getUser2().getTypeUser().getName();
+                if (!ObjectUtil.isNull(App.getInstance().getUser_2()) && !ObjectUtil.isNull(App.getInstance().getUser_2().getTypeUser()) && !ObjectUtil.isEmptyStr(App.getInstance().getUser_2().getTypeUser().getName())) {
+                    userType = App.getInstance().getUser_2().getTypeUser().getName();
                 }
 
                 // Items with order_info open the orders screen. When the order status is empty
@@ -279,8 +279,8 @@ public class NotificationManagerActivity extends BaseActivity implements Notific
         // Distributors have tvBuilder hidden in onResume, so tvService becomes the leftmost tab
         // and takes the left-rounded background.
         String userType = "User";
-        if (!ObjectUtil.isNull(App.getInstance().getUser2()) && !ObjectUtil.isNull(App.getInstance().getUser2().getTypeUser()) && !ObjectUtil.isEmptyStr(App.getInstance().getUser2().getTypeUser().getName())) {
-            userType = App.getInstance().getUser2().getTypeUser().getName();
+        if (!ObjectUtil.isNull(App.getInstance().getUser_2()) && !ObjectUtil.isNull(App.getInstance().getUser_2().getTypeUser()) && !ObjectUtil.isEmptyStr(App.getInstance().getUser_2().getTypeUser().getName())) {
+            userType = App.getInstance().getUser_2().getTypeUser().getName();
         }
 
         if (isSelect) {
@@ -351,8 +351,8 @@ public class NotificationManagerActivity extends BaseActivity implements Notific
     protected void onResume() {
         super.onResume();
         String userType = "User";
-        if (!ObjectUtil.isNull(App.getInstance().getUser2()) && !ObjectUtil.isNull(App.getInstance().getUser2().getTypeUser()) && !ObjectUtil.isEmptyStr(App.getInstance().getUser2().getTypeUser().getName())) {
-            userType = App.getInstance().getUser2().getTypeUser().getName();
+        if (!ObjectUtil.isNull(App.getInstance().getUser_2()) && !ObjectUtil.isNull(App.getInstance().getUser_2().getTypeUser()) && !ObjectUtil.isEmptyStr(App.getInstance().getUser_2().getTypeUser().getName())) {
+            userType = App.getInstance().getUser_2().getTypeUser().getName();
         }
 
         // With HIDE_TAB_SERVICE set, setVisibilityOption(true) still hides the tab row, and only

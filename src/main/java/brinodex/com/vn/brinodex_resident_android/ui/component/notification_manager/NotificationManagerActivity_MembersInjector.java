@@ -11,12 +11,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * the subclass fields are filled.
  */
 public final class NotificationManagerActivity_MembersInjector implements MembersInjector<NotificationManagerActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super NotificationManagerActivity> supertypeInjector;
 
   private final Provider<NotificationManagerPresenter> presenterProvider;
 
   public NotificationManagerActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super NotificationManagerActivity> supertypeInjector,
       Provider<NotificationManagerPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -33,7 +33,7 @@ public final class NotificationManagerActivity_MembersInjector implements Member
   }
 
   public static MembersInjector<NotificationManagerActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super NotificationManagerActivity> supertypeInjector,
       Provider<NotificationManagerPresenter> presenterProvider) {
     return new NotificationManagerActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -91,7 +91,7 @@ public class NotificationManagerPresenter extends Presenter<NotificationManagerC
     @Override
     public void readNotifications(int notificationId, int position) {
         // With no user, no request is sent and no dialog is shown, so the row is not marked read.
-        if (App.getInstance().getUser2() == null) {
+        if (App.getInstance().getUser_2() == null) {
             return;
         }
 

@@ -10,12 +10,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * Fills in the base-class members first, then sets presenter to whatever the provider returns.
  */
 public final class OrdersActivity_MembersInjector implements MembersInjector<OrdersActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super OrdersActivity> supertypeInjector;
 
   private final Provider<OrdersPresenter> presenterProvider;
 
   public OrdersActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super OrdersActivity> supertypeInjector,
       Provider<OrdersPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -32,7 +32,7 @@ public final class OrdersActivity_MembersInjector implements MembersInjector<Ord
   }
 
   public static MembersInjector<OrdersActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super OrdersActivity> supertypeInjector,
       Provider<OrdersPresenter> presenterProvider) {
     return new OrdersActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

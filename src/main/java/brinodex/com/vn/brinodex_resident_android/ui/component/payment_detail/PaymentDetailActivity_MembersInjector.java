@@ -11,12 +11,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  */
 public final class PaymentDetailActivity_MembersInjector
     implements MembersInjector<PaymentDetailActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super PaymentDetailActivity> supertypeInjector;
 
   private final Provider<PaymentDetailPresenter> presenterProvider;
 
   public PaymentDetailActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super PaymentDetailActivity> supertypeInjector,
       Provider<PaymentDetailPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -34,7 +34,7 @@ public final class PaymentDetailActivity_MembersInjector
   }
 
   public static MembersInjector<PaymentDetailActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super PaymentDetailActivity> supertypeInjector,
       Provider<PaymentDetailPresenter> presenterProvider) {
     return new PaymentDetailActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

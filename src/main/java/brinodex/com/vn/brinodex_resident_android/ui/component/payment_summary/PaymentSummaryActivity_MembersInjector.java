@@ -12,12 +12,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  */
 public final class PaymentSummaryActivity_MembersInjector
     implements MembersInjector<PaymentSummaryActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super PaymentSummaryActivity> supertypeInjector;
 
   private final Provider<PaymentSummaryPresenter> presenterProvider;
 
   public PaymentSummaryActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super PaymentSummaryActivity> supertypeInjector,
       Provider<PaymentSummaryPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -35,7 +35,7 @@ public final class PaymentSummaryActivity_MembersInjector
   }
 
   public static MembersInjector<PaymentSummaryActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super PaymentSummaryActivity> supertypeInjector,
       Provider<PaymentSummaryPresenter> presenterProvider) {
     return new PaymentSummaryActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -11,12 +11,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  */
 public final class PlaybackActivity_MembersInjector
     implements MembersInjector<PlaybackActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super PlaybackActivity> supertypeInjector;
 
   private final Provider<PlaybackPresenter> presenterProvider;
 
   public PlaybackActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super PlaybackActivity> supertypeInjector,
       Provider<PlaybackPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -34,7 +34,7 @@ public final class PlaybackActivity_MembersInjector
   }
 
   public static MembersInjector<PlaybackActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super PlaybackActivity> supertypeInjector,
       Provider<PlaybackPresenter> presenterProvider) {
     return new PlaybackActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -8,12 +8,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
 
 public final class PreviewImageActivity_MembersInjector
     implements MembersInjector<PreviewImageActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super PreviewImageActivity> supertypeInjector;
 
   private final Provider<PreviewImagePresenter> presenterProvider;
 
   public PreviewImageActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super PreviewImageActivity> supertypeInjector,
       Provider<PreviewImagePresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -34,7 +34,7 @@ public final class PreviewImageActivity_MembersInjector
   }
 
   public static MembersInjector<PreviewImageActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super PreviewImageActivity> supertypeInjector,
       Provider<PreviewImagePresenter> presenterProvider) {
     return new PreviewImageActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

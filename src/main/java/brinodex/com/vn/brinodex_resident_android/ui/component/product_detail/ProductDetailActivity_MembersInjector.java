@@ -7,11 +7,11 @@ import javax.inject.Provider;
 import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
 
 public final class ProductDetailActivity_MembersInjector implements MembersInjector<ProductDetailActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ProductDetailActivity> supertypeInjector;
   private final Provider<ProductDetailPresenter> presenterProvider;
 
   public ProductDetailActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ProductDetailActivity> supertypeInjector,
       Provider<ProductDetailPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -29,7 +29,7 @@ public final class ProductDetailActivity_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<ProductDetailActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ProductDetailActivity> supertypeInjector,
       Provider<ProductDetailPresenter> presenterProvider) {
     return new ProductDetailActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -10,12 +10,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * Injects the BaseActivity members first, then sets the presenter from the provider.
  */
 public final class ProductListActivity_MembersInjector implements MembersInjector<ProductListActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ProductListActivity> supertypeInjector;
 
   private final Provider<ProductListPresenter> presenterProvider;
 
   public ProductListActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ProductListActivity> supertypeInjector,
       Provider<ProductListPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -33,7 +33,7 @@ public final class ProductListActivity_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<ProductListActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ProductListActivity> supertypeInjector,
       Provider<ProductListPresenter> presenterProvider) {
     return new ProductListActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -11,12 +11,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * decides whether that presenter is new or shared.
  */
 public final class QuestionDetailActivity_MembersInjector implements MembersInjector<QuestionDetailActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super QuestionDetailActivity> supertypeInjector;
 
   private final Provider<QuestionDetailPresenter> presenterProvider;
 
   public QuestionDetailActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super QuestionDetailActivity> supertypeInjector,
       Provider<QuestionDetailPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -36,7 +36,7 @@ public final class QuestionDetailActivity_MembersInjector implements MembersInje
    * Static factory, same as calling the constructor.
    */
   public static MembersInjector<QuestionDetailActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super QuestionDetailActivity> supertypeInjector,
       Provider<QuestionDetailPresenter> presenterProvider) {
     return new QuestionDetailActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -12,11 +12,11 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  */
 public final class QuestionManagerActivity_MembersInjector
     implements MembersInjector<QuestionManagerActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super QuestionManagerActivity> supertypeInjector;
   private final Provider<QuestionManagerPresenter> presenterProvider;
 
   public QuestionManagerActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super QuestionManagerActivity> supertypeInjector,
       Provider<QuestionManagerPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -34,7 +34,7 @@ public final class QuestionManagerActivity_MembersInjector
   }
 
   public static MembersInjector<QuestionManagerActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super QuestionManagerActivity> supertypeInjector,
       Provider<QuestionManagerPresenter> presenterProvider) {
     return new QuestionManagerActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

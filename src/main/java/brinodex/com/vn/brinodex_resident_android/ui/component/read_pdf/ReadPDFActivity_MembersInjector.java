@@ -10,11 +10,11 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * Injects the base class members first, then the presenter field.
  */
 public final class ReadPDFActivity_MembersInjector implements MembersInjector<ReadPDFActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super ReadPDFActivity> supertypeInjector;
 
   private final Provider<ReadPDFPresenter> presenterProvider;
 
-  public ReadPDFActivity_MembersInjector(MembersInjector<BaseActivity> supertypeInjector,
+  public ReadPDFActivity_MembersInjector(MembersInjector<? super ReadPDFActivity> supertypeInjector,
       Provider<ReadPDFPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -33,7 +33,7 @@ public final class ReadPDFActivity_MembersInjector implements MembersInjector<Re
   }
 
   public static MembersInjector<ReadPDFActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ReadPDFActivity> supertypeInjector,
       Provider<ReadPDFPresenter> presenterProvider) {
     return new ReadPDFActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

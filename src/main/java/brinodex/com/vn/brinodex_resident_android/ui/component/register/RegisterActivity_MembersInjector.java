@@ -10,12 +10,12 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * Injects the base class members first, then the presenter field.
  */
 public final class RegisterActivity_MembersInjector implements MembersInjector<RegisterActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super RegisterActivity> supertypeInjector;
 
   private final Provider<RegisterPresenter> presenterProvider;
 
   public RegisterActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super RegisterActivity> supertypeInjector,
       Provider<RegisterPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -33,7 +33,7 @@ public final class RegisterActivity_MembersInjector implements MembersInjector<R
   }
 
   public static MembersInjector<RegisterActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super RegisterActivity> supertypeInjector,
       Provider<RegisterPresenter> presenterProvider) {
     return new RegisterActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

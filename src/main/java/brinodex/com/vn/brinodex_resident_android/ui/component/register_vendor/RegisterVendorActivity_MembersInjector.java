@@ -10,11 +10,11 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
  * Dagger members injector for the activity. It fills BaseActivity's fields first, then presenter.
  */
 public final class RegisterVendorActivity_MembersInjector implements MembersInjector<RegisterVendorActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super RegisterVendorActivity> supertypeInjector;
   private final Provider<RegisterVendorPresenter> presenterProvider;
 
   public RegisterVendorActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super RegisterVendorActivity> supertypeInjector,
       Provider<RegisterVendorPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -32,7 +32,7 @@ public final class RegisterVendorActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<RegisterVendorActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super RegisterVendorActivity> supertypeInjector,
       Provider<RegisterVendorPresenter> presenterProvider) {
     return new RegisterVendorActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

@@ -13,13 +13,13 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
 public final class ServiceFeeActivity_MembersInjector 
 		implements MembersInjector<ServiceFeeActivity> {
       
-    private final MembersInjector<BaseActivity>
+    private final MembersInjector<? super ServiceFeeActivity>
     supertypeInjector;
     private final Provider<ServiceFeePresenter> presenterProvider;
 
 
   public ServiceFeeActivity_MembersInjector(
-    		MembersInjector<BaseActivity> supertypeInjector,
+    		MembersInjector<? super ServiceFeeActivity> supertypeInjector,
     		Provider<ServiceFeePresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -40,7 +40,7 @@ public final class ServiceFeeActivity_MembersInjector
   }
 
   public static MembersInjector<ServiceFeeActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super ServiceFeeActivity> supertypeInjector,
 					Provider<ServiceFeePresenter>     presenterProvider) {
     return new ServiceFeeActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

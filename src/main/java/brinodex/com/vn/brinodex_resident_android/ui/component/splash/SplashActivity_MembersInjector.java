@@ -7,12 +7,12 @@ import javax.inject.Provider;
 import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
 
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super SplashActivity> supertypeInjector;
 
   private final Provider<SplashPresenter> presenterProvider;
 
   public SplashActivity_MembersInjector(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super SplashActivity> supertypeInjector,
       Provider<SplashPresenter> presenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.presenterProvider = presenterProvider;
@@ -31,7 +31,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   }
 
   public static MembersInjector<SplashActivity> create(
-      MembersInjector<BaseActivity> supertypeInjector,
+      MembersInjector<? super SplashActivity> supertypeInjector,
       Provider<SplashPresenter> presenterProvider) {
     return new SplashActivity_MembersInjector(supertypeInjector, presenterProvider);
   }

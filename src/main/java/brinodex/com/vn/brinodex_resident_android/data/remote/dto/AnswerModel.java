@@ -1,0 +1,21 @@
+package brinodex.com.vn.brinodex_resident_android.data.remote.dto;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import brinodex.com.vn.brinodex_resident_android.data.remote.base.ERespond;
+
+/**
+ * Response holding a list of Answer under the "data" key.
+ */
+public class AnswerModel extends ERespond {
+    @Expose
+    @SerializedName("data")
+    private List<Answer> answerList = null;
+
+    public List<Answer> getAnswerList() {
+        return answerList;
+    }
+}

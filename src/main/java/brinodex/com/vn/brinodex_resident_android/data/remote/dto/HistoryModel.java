@@ -1,0 +1,21 @@
+package brinodex.com.vn.brinodex_resident_android.data.remote.dto;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import brinodex.com.vn.brinodex_resident_android.data.remote.base.ERespond;
+
+/**
+ * Response holding a list of History under the "data" key.
+ */
+public class HistoryModel extends ERespond {
+    @Expose
+    @SerializedName("data")
+    private List<History> historyList = null;
+
+    public List<History> getHistoryList() {
+        return historyList;
+    }
+}
