@@ -182,9 +182,8 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionDeta
         // The full list is kept even when only public answers are shown. displayCheckBox reads its
         // first item and uploadImage its size.
         this.answerList = answerList;
-        // Read from "IS_MY_QUESTION" with a default of true, so without that extra every answer is
-        // shown.
-        isMyQuestion = getIntent().getExtras().getBoolean("IS_MY_QUESTION", true);
+        // Without that extra every answer is shown.
+        isMyQuestion = getIntent().getExtras().getBoolean("EXTRA_IS_MY_QUESTION", true);
         List<Answer> answerListIsPublic = new ArrayList<>();
         for(Answer answer: answerList) {
             if(answer.isIs_public()){
