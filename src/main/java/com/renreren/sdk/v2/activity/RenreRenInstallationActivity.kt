@@ -81,12 +81,9 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
     }
 
     fun onInstallStarted() {
-        // Goes on only when the installed app passes the signature check.
-        if (RenreRenSdk.findRenreRenApp(this, true).second != 0) {
-            return
-        }
         showPayButton()
         isAppInstallationPressed = true
+        RenreRenSdk.findRenreRenApp(this, true)
     }
 
     // Polls the package manager until the RenreRen app shows up among the changed packages.

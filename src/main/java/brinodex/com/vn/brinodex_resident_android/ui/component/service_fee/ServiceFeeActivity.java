@@ -602,7 +602,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
         apartmentParameterList = new ArrayList<>();
         if (!ObjectUtil.isEmptyList(apartmentParameters)) {
             llParameter.setVisibility(View.VISIBLE);
-            apartmentParameterListTemp = new ArrayList<>(this.apartmentParameterList);
+            apartmentParameterListTemp = new ArrayList<>(apartmentParameters);
             parameterIndex = 0;
             etElectricParameterNew.setText("0");
             etElectricParameterOld.setText("0");
