@@ -38,6 +38,8 @@ public abstract class AppTest {
 
     @After
     public void resetRx() {
+        // ButterKnife turns clicks back on through the main looper, and a test's last tap leaves that to run
+        idle();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }

@@ -179,7 +179,7 @@ public class AddQuestionPresenter extends Presenter<AddQuestionContract.View> im
 
             @Override
             public void onFail(Throwable e) {
-
+                getView().dismissDialog();
             }
         });
     }

@@ -152,7 +152,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderCo
 				String phone = etPhone.getText().toString().trim();
 				String address = etAddress.getText().toString().trim();
 				String time = tvDate.getText().toString().trim();
-				String distributor_id = tvDistributor.getText().toString().trim();
+				String distributor_id = distri.getcId();
 				// Name, phone and address are required after trimming. Time and note are not
 				// checked.
 				if (ObjectUtil.isEmptyStr(userName) || ObjectUtil.isEmptyStr(phone) || ObjectUtil.isEmptyStr(address)) {

@@ -504,7 +504,7 @@ public class DistributorActivity extends BaseActivity implements DistributorCont
 
     /**
      * Writes the current keyword, sort and location filters into params and requests the first
-     * page again. Empty ids are not written.
+     * page again. Empty ids are removed.
      */
     void filterData() {
         if (!ObjectUtil.isNull(spSortBy)) {
@@ -518,14 +518,20 @@ public class DistributorActivity extends BaseActivity implements DistributorCont
 
         if (!ObjectUtil.isEmptyStr(provinceId)) {
             params.put("province_id", provinceId);
+        } else {
+            params.remove("province_id");
         }
 
         if (!ObjectUtil.isEmptyStr(districtId)) {
             params.put("district_id", districtId);
+        } else {
+            params.remove("district_id");
         }
 
         if (!ObjectUtil.isEmptyStr(projectId)) {
             params.put("project_id", projectId);
+        } else {
+            params.remove("project_id");
         }
 
         if (!ObjectUtil.isEmptyStr(sort_type)) {

@@ -134,7 +134,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 password = etPassword.getText().toString().trim();
 
                 try {
-                    hashPass = SecurityUtils.hashSHA256(password);
+                    // An empty or short password goes on as typed, so the presenter's check names it.
+                    hashPass = CommonUtils.isPasswordValid(password) ? SecurityUtils.hashSHA256(password) : password;
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 } catch (UnsupportedEncodingException e) {

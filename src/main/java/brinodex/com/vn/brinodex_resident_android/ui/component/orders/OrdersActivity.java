@@ -256,8 +256,8 @@ public class OrdersActivity extends BaseActivity implements OrdersContract.View 
                 params.put("order_id", history.getcId());
 
                 presenter.ratingOrder(params);
-                // The completed list is requested again right after the rating request.
-                presenter.getCompletedService();
+                // The completed list is cleared and requested again right after the rating request.
+                handleDisplayCompleteService();
 
                 dialog.dismiss();
             }

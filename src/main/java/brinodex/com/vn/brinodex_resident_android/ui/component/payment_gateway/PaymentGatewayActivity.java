@@ -90,7 +90,7 @@ public class PaymentGatewayActivity extends BaseActivity implements PaymentGatew
                 presenter.getVnPayURL(billId + time, amount);
                 break;
             case R.id.btnBidv:
-                presenter.getBidvURL(feesSummary.getMaKH(), feesSummary.getTotal());
+                presenter.getBidvURL(billId, feesSummary.getTotal());
                 break;
             case R.id.btnMomo:
                 params.put(ParamsConstants.REQUEST_ID, billId + System.currentTimeMillis());
@@ -99,7 +99,7 @@ public class PaymentGatewayActivity extends BaseActivity implements PaymentGatew
                 presenter.sendRequestGetDeepLinkMomo(params);
                 break;
             case R.id.btnSmartPay:
-                params.put(ParamsConstants.SMARTPAY_ORDER_ID, feesSummary.getMaKH());
+                params.put(ParamsConstants.SMARTPAY_ORDER_ID, billId);
                 presenter.sendRequestGetDeepLinkSmartPay(params);
                 break;
             case R.id.btnRenreRen:

@@ -182,7 +182,7 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionDeta
         // The full list is kept even when only public answers are shown. displayCheckBox reads its
         // first item and uploadImage its size.
         this.answerList = answerList;
-        // Without that extra every answer is shown.
+        // Without the EXTRA_IS_MY_QUESTION extra every answer is shown.
         isMyQuestion = getIntent().getExtras().getBoolean("EXTRA_IS_MY_QUESTION", true);
         List<Answer> answerListIsPublic = new ArrayList<>();
         for(Answer answer: answerList) {

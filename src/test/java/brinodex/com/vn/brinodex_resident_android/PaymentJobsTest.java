@@ -1,0 +1,251 @@
+package brinodex.com.vn.brinodex_resident_android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.renreren.sdk.v2.RenreRenSdk;
+import com.renreren.sdk.v2.activity.Otp3dsActivity;
+import com.renreren.sdk.v2.activity.PaymentActivity;
+import com.renreren.sdk.v2.activity.RenreRenInstallationActivity;
+import com.renreren.sdk.v2.activity.view.JsResultBridge;
+import com.renreren.sdk.v2.common.data.Order;
+import com.renreren.sdk.v2.common.result.RenreRenLinkingResult;
+import com.renreren.sdk.v2.common.result.RenreRenPaymentResult;
+import com.renreren.sdk.v2.message.PaymentMessage;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import brinodex.com.vn.brinodex_resident_android.ui.component.momo.MomoResultActivity;
+import brinodex.com.vn.brinodex_resident_android.ui.component.payment_gateway.PaymentGatewayActivity;
+import brinodex.com.vn.brinodex_resident_android.ui.component.payment_summary.PaymentSummaryActivity;
+import brinodex.com.vn.brinodex_resident_android.ui.component.web_view.WebViewActivity;
+
+import static brinodex.com.vn.brinodex_resident_android.FeeJobsTest.NOW;
+import static brinodex.com.vn.brinodex_resident_android.FeeJobsTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Paying the monthly bill from the fee notice, and the payment SDK's calls with the gateway screen as caller. */
+public class PaymentJobsTest extends AppTest {
+    static final String BILL = "1-A101-" + NOW.getYear() + String.format("%02d", NOW.getMonthValue());
+    static final int RC = 43981;
+
+    private PaymentGatewayActivity gateway() {
+        PaymentSummaryActivity ps = FeeJobsTest.fromServices(this, "1", R.string.notice_of_fees, PaymentSummaryActivity.class);
+        click(ps, R.id.tvPayment);
+        return next(ps, PaymentGatewayActivity.class);
+    }
+
+    private String link(String kind) {
+        return server.base + "/pay/" + kind + "?bill=" + BILL + "&amount=5395000";
+    }
+
+    /** The server's last payment record, as JSON text (the server's classes sit outside the test's class loader). */
+    private String lastPayment() {
+        return String.valueOf(((java.util.List<?>) server.payments).get(server.payments.size() - 1));
+    }
+
+    /** Runs the main looper until the condition holds; the SDK's HTTP calls run on a background thread. */
+    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Posts a form as the web view would and returns the page. */
+    private static String post(String url, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            for (int b; (b = in.read()) >= 0; ) out.write(b);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static String field(String html, String name) {
+        Matcher m = Pattern.compile("name=\"" + name + "\"[^>]*value=\"([^\"]*)\"").matcher(html);
+        assertTrue(name, m.find());
+        return m.group(1);
+    }
+
+    /** The next start of that screen (the shadow lists every start, plain ones with request code -1). */
+    private static ShadowActivity.IntentForResult started(Activity from, Class<?> screen) {
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; )
+            if (i.intent.getComponent() != null && i.intent.getComponent().getClassName().equals(screen.getName())) return i;
+        return null;
+    }
+
+    /** Hands an activity's result back to the one that started it for a result. */
+    private static void deliver(Activity caller, Intent started, Activity callee) {
+        ShadowActivity s = shadowOf(callee);
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(started, s.getResultCode(), s.getResultIntent());
+    }
+
+    private String alert() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void vnPayAndBidvOpenTheServersPayUrlInAWebView() {
+        PaymentGatewayActivity pg = gateway();
+        String[] kinds = {"vnpay", "bidv"};
+        int[] buttons = {R.id.btnVnPay, R.id.btnBidv};
+        for (int i = 0; i < 2; i++) {
+            click(pg, buttons[i]);
+            WebViewActivity web = next(pg, WebViewActivity.class);
+            assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(link(kinds[i]).replace("&amount=5395000", "")));
+            assertTrue(lastPayment().contains("\"gateway\":\"" + kinds[i] + "\",\"ref\":\"" + BILL));
+        }
+        assertFalse(server.isPaid(BILL));
+    }
+
+    @Test
+    public void momoAndSmartPayOpenTheServersDeepLink() {
+        PaymentGatewayActivity pg = gateway();
+        click(pg, R.id.btnMomo);
+        Intent i = shadowOf(pg).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals(link("momo"), i.getDataString());
+        click(pg, R.id.btnSmartPay);
+        assertEquals(link("smartpay"), shadowOf(pg).getNextStartedActivity().getDataString());
+        assertTrue(lastPayment().contains("\"state\":\"unpaid\""));
+        // the manifest's plain declaration of the Momo result screen
+        ViewGroup momo = open(MomoResultActivity.class).findViewById(android.R.id.content);
+        assertEquals("Payment finished", ((TextView) ((ViewGroup) momo.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void payLinksThatNoAppOpensOrThatFailOpenNothing() {
+        PaymentGatewayActivity pg = gateway();
+        shadowOf(app()).checkActivities(true);
+        click(pg, R.id.btnMomo);
+        assertEquals("No app can open this payment", ShadowToast.getTextOfLatestToast());
+        server.stop();
+        click(pg, R.id.btnVnPay);
+        click(pg, R.id.btnRenreRen);
+        assertNull(shadowOf(pg).getNextStartedActivity());
+    }
+
+    @Test
+    public void renreRenHandsTheLandingUrlToTheSdkWhichAsksToInstallTheApp() {
+        PaymentGatewayActivity pg = gateway();
+        click(pg, R.id.btnRenreRen);
+        ShadowActivity.IntentForResult i = started(pg, RenreRenInstallationActivity.class);
+        assertEquals(RC, i.requestCode);
+        Intent started = i.intent;
+        assertEquals(link("renreren"), ((PaymentMessage) started.getSerializableExtra("key_request_data")).getLandingUrl());
+        RenreRenInstallationActivity install = open(RenreRenInstallationActivity.class, started);
+        assertEquals("The RenreRen app is not installed. Install it to go on.", FeeJobsTest.text(install, R.id.tvMsg));
+        assertEquals("Install", FeeJobsTest.text(install, R.id.btnNextAction));
+        install.onBackPressed();
+        deliver(pg, started, install);
+        assertEquals("The payment status is unknown.", alert());
+        assertFalse(server.isPaid(BILL));
+    }
+
+    @Test
+    public void sdkCheckoutRunsTheCardCheckAndTheBillStaysUnpaid() throws Exception {
+        PaymentGatewayActivity pg = gateway();
+        Order order = new Order.Builder().setAppId(1).setOrderId(BILL).setCurrency("VND").setPayableAmount(5395000L)
+                .setExpiryTime(900).setItemName("Monthly fees").setUserRef("1").setOrderSignType(1).setOrderSign("s").build();
+        RenreRenSdk.makePayment(pg, order);
+        Intent toPay = started(pg, PaymentActivity.class).intent;
+        PaymentActivity pay = next(pg, PaymentActivity.class);
+        ShadowActivity.IntentForResult[] otpStart = {null};
+        await(() -> (otpStart[0] = started(pay, Otp3dsActivity.class)) != null);
+        Intent to3ds = otpStart[0].intent;
+        Otp3dsActivity otp = open(Otp3dsActivity.class, to3ds);
+        WebView web = otp.findViewById(R.id.webView);
+        // the page the SDK builds posts PaReq, MD and TermUrl to the card issuer's page, which posts on to TermUrl
+        String form = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        String acs = post(server.base + "/pay/acs", "PaReq", field(form, "PaReq"), "MD", field(form, "MD"), "TermUrl", field(form, "TermUrl"));
+        String term = post(field(form, "TermUrl"), "PaRes", field(acs, "PaRes"), "MD", field(acs, "MD"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, field(form, "TermUrl"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:window.HTMLOUT.getData("));
+        ((JsResultBridge) shadowOf(web).getJavascriptInterface("HTMLOUT")).getData(field(term, "PaRes"), field(term, "MD"));
+        deliver(pay, to3ds, otp);
+        await(pay::isFinishing);
+        deliver(pg, toPay, pay);
+        assertEquals("No payment was taken. The bill stays unpaid.", alert());
+        RenreRenPaymentResult r = RenreRenSdk.parsePaymentResult(RC, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals(13, r.getOrderStatus());
+        assertEquals(BILL, r.getOrderId());
+        assertTrue(lastPayment().contains("\"gateway\":\"checkout\""));
+        assertFalse(server.isPaid(BILL));
+    }
+
+    @Test
+    public void sdkLinkingAndPayingInTheAbsentAppEndOnItsInstallationScreen() {
+        PaymentGatewayActivity pg = gateway();
+        PaymentMessage msg = new PaymentMessage(link("renreren"), null, 2, null, null, "en", 4096);
+        RenreRenSdk.payInRenreRen(pg, msg);
+        ShadowActivity.IntentForResult i = started(pg, RenreRenInstallationActivity.class);
+        assertEquals(-1, i.requestCode);
+        assertTrue((i.intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        RenreRenSdk.payInRenreRenDirectly(pg, msg);
+        assertEquals(RC, started(pg, RenreRenInstallationActivity.class).requestCode);
+        RenreRenSdk.linkToRenreRen(pg, "merchant-1", "1");
+        Intent started = started(pg, RenreRenInstallationActivity.class).intent;
+        RenreRenInstallationActivity install = open(RenreRenInstallationActivity.class, started);
+        install.onBackPressed();
+        RenreRenLinkingResult r = RenreRenSdk.parseLinkingResult(RC, shadowOf(install).getResultCode(), shadowOf(install).getResultIntent());
+        assertEquals(2, r.getErrorCode());
+        assertEquals("The RenreRen app is not installed.", r.getErrorDescription());
+        assertNull(r.getLinkingToken());
+        // a reply as the partner app would send it: the token and uid are kept for the merchant's user
+        Intent reply = new Intent().putExtra("com.renreren.KEY.ERROR_CODE", 0).putExtra("com.renreren.KEY.TOKEN", "token-7")
+                .putExtra("com.renreren.KEY.RENREREN_EXTERNAL_UID", "uid-9");
+        r = RenreRenSdk.parseLinkingResult(RC, Activity.RESULT_OK, reply);
+        assertTrue(r.isSuccess());
+        assertEquals("uid-9", r.getRenreRenExternalUid());
+        assertEquals("token-7", RenreRenSdk.getLinkingToken(app(), "1"));
+        assertEquals("uid-9", RenreRenSdk.getRenreRenExternalUid(app(), "1"));
+        assertEquals("", RenreRenSdk.getLinkingToken(app(), "2"));
+        assertEquals(8, RenreRenSdk.parseLinkingResult(1, Activity.RESULT_OK, reply).getErrorCode());
+    }
+
+    @Test
+    public void aPartnerAppWithAnotherSignatureIsNotUsed() {
+        PackageInfo p = new PackageInfo();
+        p.packageName = "com.beeasy.toppay";
+        p.signatures = new Signature[]{new Signature("0123456789abcdef")};
+        shadowOf(app().getPackageManager()).installPackage(p);
+        PaymentGatewayActivity pg = gateway();
+        assertEquals(6, RenreRenSdk.findRenreRenApp(pg, false).getSecond().intValue());
+        click(pg, R.id.btnRenreRen);
+        RenreRenSdk.linkToRenreRen(pg, "merchant-1", "1");
+        assertNull(shadowOf(pg).getNextStartedActivity());
+    }
+}
