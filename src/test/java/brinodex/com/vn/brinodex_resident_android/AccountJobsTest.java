@@ -7,11 +7,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -183,12 +181,12 @@ public class AccountJobsTest extends AppTest {
         assertToast(R.string.err_invalid_password);
         fillPasswords(c, "111111", "654321", "654321");
         assertToast(R.string.err_change_password_failed);
-        logIn("resident", "123456");
+        logIn("resident");
     }
 
     @Test
     public void menuHomeShowsUnreadCountAndOpensEachPart() {
-        MenuHomeActivity home = logIn("resident", "123456");
+        MenuHomeActivity home = logIn("resident");
         TextView badge = home.findViewById(R.id.tvBadgeNotification);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
@@ -211,7 +209,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void buildingServicesAreForResidentsOnly() {
-        MenuHomeActivity home = logIn("vendor", "123456");
+        MenuHomeActivity home = logIn("vendor");
         click(home, R.id.llBuildingService);
         assertToast(R.string.message_is_not_residents);
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -219,7 +217,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void profileIsShownEditedAndSaved() {
-        MenuHomeActivity home = logIn("resident", "123456");
+        MenuHomeActivity home = logIn("resident");
         UpdateProfileActivity p = profile(home);
         assertEquals("Anna Resident", text(p, R.id.etName));
         assertEquals("01-02-1990", text(p, R.id.etBirthday));
@@ -235,7 +233,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void profileAvatarIsChangedThroughTheImagePicker() throws Exception {
-        UpdateProfileActivity p = profile(logIn("resident", "123456"));
+        UpdateProfileActivity p = profile(logIn("resident"));
         click(p, R.id.imgAvatar);
         ShadowActivity.IntentForResult pick = shadowOf(p).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -254,7 +252,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void logOutFromProfileEndsTheSessionOnTheServer() {
-        UpdateProfileActivity p = profile(logIn("resident", "123456"));
+        UpdateProfileActivity p = profile(logIn("resident"));
         click(p, R.id.btnLogout);
         loggedOut(p);
         // the server now refuses the old session, so the splash leads to the login screen
@@ -264,22 +262,12 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void logOutFromTheOrderTypeDrawer() {
-        MenuHomeActivity home = logIn("resident", "123456");
-        click(home, R.id.llService);
-        OrderTypeActivity orderType = next(home, OrderTypeActivity.class);
+        OrderTypeActivity orderType = orderType("resident");
         menu(orderType, R.string.ot_menu_logout);
         loggedOut(orderType);
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private MenuHomeActivity logIn(String user, String password) {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.etUsername, user);
-        type(login, R.id.etPassword, password);
-        click(login, R.id.btnLogin);
-        return next(login, MenuHomeActivity.class);
-    }
 
     private RegisterActivity register() {
         LoginActivity login = open(LoginActivity.class);
@@ -304,14 +292,11 @@ public class AccountJobsTest extends AppTest {
         click(r, R.id.etBirthday);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private ChangePasswordActivity changePassword() {
-        MenuHomeActivity home = logIn("resident", "123456");
-        click(home, R.id.llService);
-        OrderTypeActivity orderType = next(home, OrderTypeActivity.class);
+        OrderTypeActivity orderType = orderType("resident");
         menu(orderType, R.string.ot_menu_change_password);
         return next(orderType, ChangePasswordActivity.class);
     }
@@ -342,32 +327,12 @@ public class AccountJobsTest extends AppTest {
             rows.scrollToPosition(i);
             idle();
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            if (a.getString(title).equals(((TextView) row.findViewById(R.id.tvContent)).getText().toString())) {
+            if (a.getString(title).equals(text(row, R.id.tvContent))) {
                 row.findViewById(R.id.ll_header_menu_content).performClick();
                 return;
             }
         }
         fail("no menu row " + a.getString(title));
-    }
-
-    private static Intent started(Activity from, Class<?> expected) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view; the looper then runs, which lets ButterKnife take the next tap. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void assertToast(int message) {

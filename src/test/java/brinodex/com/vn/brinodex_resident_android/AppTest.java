@@ -2,6 +2,11 @@ package brinodex.com.vn.brinodex_resident_android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -14,6 +19,13 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import brinodex.com.vn.brinodex_resident_android.data.remote.dto.MenuNaviItem;
+import brinodex.com.vn.brinodex_resident_android.ui.component.building_service.BuildingServiceActivity;
+import brinodex.com.vn.brinodex_resident_android.ui.component.login.LoginActivity;
+import brinodex.com.vn.brinodex_resident_android.ui.component.menu_home.MenuHomeActivity;
+import brinodex.com.vn.brinodex_resident_android.ui.component.order_type.OrderTypeActivity;
+import brinodex.com.vn.brinodex_resident_android.ui.component.product_detail.ProductDetailActivity;
+import brinodex.com.vn.brinodex_resident_android.ui.component.splash.SplashActivity;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -65,11 +77,88 @@ public abstract class AppTest {
     }
 
     /** The next activity that the app started, opened as the system would. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        return open(expected, started(from, expected));
+    }
+
+    /** The intent of the next activity that the app started, which must be of that class. */
+    protected Intent started(Activity from, Class<?> expected) {
         Intent i = Shadows.shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertNotNull("no activity started", i);
         org.junit.Assert.assertEquals(expected.getName(), i.getComponent().getClassName());
-        return open(expected, i);
+        return i;
+    }
+
+    /** Taps a view; the looper then runs what is due, which lets ButterKnife take the next tap. */
+    protected static void click(View v) {
+        v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** The text of a text view inside v. */
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Puts text into an edit box, as typing would. */
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Logs in through the login screen and opens the home menu it starts. */
+    protected MenuHomeActivity logIn(String user, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.etUsername, user);
+        type(login, R.id.etPassword, password);
+        click(login, R.id.btnLogin);
+        return next(login, MenuHomeActivity.class);
+    }
+
+    /** Logs in with the seeded password. */
+    protected MenuHomeActivity logIn(String user) {
+        return logIn(user, "123456");
+    }
+
+    /** Logs in and chooses ordering on the home menu. */
+    protected OrderTypeActivity orderType(String user) {
+        MenuHomeActivity home = logIn(user);
+        click(home, R.id.llService);
+        return next(home, OrderTypeActivity.class);
+    }
+
+    /** Logs in and opens the building services. */
+    protected BuildingServiceActivity services(String user) {
+        return services(logIn(user));
+    }
+
+    protected BuildingServiceActivity services(MenuHomeActivity home) {
+        home.findViewById(R.id.llBuildingService).performClick();
+        return next(home, BuildingServiceActivity.class);
+    }
+
+    /** The stored user id, as log-in keeps it, opens the home menu from the launcher; then a building-service item. */
+    protected <T extends Activity> T fromServices(String userId, int item, Class<T> screen) {
+        app().getSettingPreference().edit().putString("PREF_USER_ID", userId).commit();
+        BuildingServiceActivity services = services(next(open(SplashActivity.class), MenuHomeActivity.class));
+        ListView list = services.findViewById(R.id.lvBuildService);
+        for (int i = 0; i < list.getCount(); i++)
+            if (((MenuNaviItem) list.getItemAtPosition(i)).getId() == item) list.performItemClick(null, i, i);
+        return next(services, screen);
+    }
+
+    /** The product page as a product row opens it. */
+    protected ProductDetailActivity productDetail(String productId) {
+        Intent i = new Intent(app(), ProductDetailActivity.class);
+        i.putExtra("PARAM_EXTRA_PRODUCT_ID", productId);
+        i.putExtra("PARAM_EXTRA_LOGO_LINK", "products/p.jpg");
+        return open(ProductDetailActivity.class, i);
     }
 }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -14,7 +13,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +23,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import brinodex.com.vn.brinodex_resident_android.ui.component.building_service.BuildingServiceActivity;
-import brinodex.com.vn.brinodex_resident_android.ui.component.login.LoginActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.menu_home.MenuHomeActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.notification_detail.NotificationDetailActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.notification_manager.NotificationManagerActivity;
@@ -44,27 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Building services and notifications, from the home menu. */
 public class BuildingJobsTest extends AppTest {
 
-    /** Lets posted work run, such as ButterKnife re-enabling clicks after a tap, before the looper is reset. */
-    @After
-    public void settle() {
-        idle();
-    }
-
-    /** Logs in through the login screen and opens the home menu it starts. */
-    static MenuHomeActivity home(AppTest t, String user) {
-        LoginActivity login = t.open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etUsername)).setText(user);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
-        login.findViewById(R.id.btnLogin).performClick();
-        return t.next(login, MenuHomeActivity.class);
-    }
-
-    static BuildingServiceActivity services(AppTest t, String user) {
-        MenuHomeActivity home = home(t, user);
-        home.findViewById(R.id.llBuildingService).performClick();
-        return t.next(home, BuildingServiceActivity.class);
-    }
-
     /** Taps a row of the building-service menu and returns the intent it starts. */
     static Intent menu(BuildingServiceActivity s, int row) {
         ((ListView) s.findViewById(R.id.lvBuildService)).performItemClick(null, row, row);
@@ -76,14 +52,14 @@ public class BuildingJobsTest extends AppTest {
         RecyclerView rv = a.findViewById(list);
         List<String> l = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            l.add(((TextView) rv.getChildAt(i).findViewById(view)).getText().toString());
+            l.add(text(rv.getChildAt(i), view));
         }
         return l;
     }
 
     @Test
     public void bannersLoadAndOpenFullScreen() {
-        BuildingServiceActivity s = services(this, "resident");
+        BuildingServiceActivity s = services("resident");
         ViewPager pager = s.findViewById(R.id.vpBanner);
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(1, pager.getAdapter().getCount());
@@ -93,7 +69,7 @@ public class BuildingJobsTest extends AppTest {
 
     @Test
     public void hotlineIsOfferedToTheDialer() {
-        BuildingServiceActivity s = services(this, "resident");
+        BuildingServiceActivity s = services("resident");
         s.findViewById(R.id.imgHotline).performClick();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(s.getString(R.string.hotline, "0241000111"), shadowOf(d).getMessage().toString());
@@ -106,10 +82,9 @@ public class BuildingJobsTest extends AppTest {
 
     @Test
     public void withTheServerDownNoBannerShowsAndTheHotlineIsUnknown() {
-        MenuHomeActivity home = home(this, "resident");
+        MenuHomeActivity home = logIn("resident");
         server.stop();
-        home.findViewById(R.id.llBuildingService).performClick();
-        BuildingServiceActivity s = next(home, BuildingServiceActivity.class);
+        BuildingServiceActivity s = services(home);
         assertEquals(View.GONE, s.findViewById(R.id.vpBanner).getVisibility());
         s.findViewById(R.id.imgHotline).performClick();
         assertEquals(s.getString(R.string.updateing_function), ShadowToast.getTextOfLatestToast());
@@ -117,7 +92,7 @@ public class BuildingJobsTest extends AppTest {
 
     @Test
     public void menuOpensTheScreensOfTheUsersRole() {
-        BuildingServiceActivity s = services(this, "resident");
+        BuildingServiceActivity s = services("resident");
         Intent notices = menu(s, 0);
         assertEquals(NotificationManagerActivity.class.getName(), notices.getComponent().getClassName());
         assertTrue(notices.getBooleanExtra("IS_RESIDENT_MSG", false));
@@ -131,16 +106,16 @@ public class BuildingJobsTest extends AppTest {
         assertEquals(OrderTypeActivity.class.getName(), menu(s, 4).getComponent().getClassName());
 
         // only the management gets the meter readings in place of the public questions
-        BuildingServiceActivity pm = services(this, "manager");
+        BuildingServiceActivity pm = services("manager");
         ListView lv = pm.findViewById(R.id.lvBuildService);
         View row = lv.getAdapter().getView(2, null, lv);
-        assertEquals(pm.getString(R.string.update_gas_info), ((TextView) row.findViewById(R.id.tvItemName)).getText().toString());
+        assertEquals(pm.getString(R.string.update_gas_info), text(row, R.id.tvItemName));
         assertEquals(ServiceFeeActivity.class.getName(), menu(pm, 2).getComponent().getClassName());
     }
 
     @Test
     public void aUserWhoIsNotAResidentIsRefused() {
-        MenuHomeActivity home = home(this, "vendor");
+        MenuHomeActivity home = logIn("vendor");
         home.findViewById(R.id.llBuildingService).performClick();
         assertEquals(home.getString(R.string.message_is_not_residents), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -148,7 +123,7 @@ public class BuildingJobsTest extends AppTest {
 
     @Test
     public void notificationsAreListedByTab() {
-        MenuHomeActivity home = home(this, "resident");
+        MenuHomeActivity home = logIn("resident");
         home.findViewById(R.id.ic_toolbar_setting).performClick();
         NotificationManagerActivity n = next(home, NotificationManagerActivity.class);
         assertEquals(Arrays.asList("Building rules"), rows(n, R.id.rvNotification, R.id.tvTitle));
@@ -162,7 +137,7 @@ public class BuildingJobsTest extends AppTest {
 
     @Test
     public void openingANotificationMarksItReadAndItsFileOpens() {
-        MenuHomeActivity home = home(this, "resident");
+        MenuHomeActivity home = logIn("resident");
         home.findViewById(R.id.ic_toolbar_setting).performClick();
         NotificationManagerActivity n = next(home, NotificationManagerActivity.class);
         RecyclerView rv = n.findViewById(R.id.rvNotification);
@@ -171,8 +146,8 @@ public class BuildingJobsTest extends AppTest {
         NotificationDetailActivity d = next(n, NotificationDetailActivity.class);
         TextView title = rv.getChildAt(0).findViewById(R.id.tvTitle);
         assertEquals(Typeface.NORMAL, title.getTypeface() == null ? Typeface.NORMAL : title.getTypeface().getStyle());
-        assertEquals("Building rules", ((TextView) d.findViewById(R.id.tvTitleNotif)).getText().toString());
-        assertEquals("The updated building rules.", ((TextView) d.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("Building rules", text(d, R.id.tvTitleNotif));
+        assertEquals("The updated building rules.", text(d, R.id.tvContent));
         assertEquals(View.VISIBLE, d.findViewById(R.id.llAttachFile).getVisibility());
         d.findViewById(R.id.tvRead).performClick();
         ReadPDFActivity pdf = next(d, ReadPDFActivity.class);
@@ -182,7 +157,7 @@ public class BuildingJobsTest extends AppTest {
 
     @Test
     public void aNotificationWithALinkOpensInTheWebView() {
-        BuildingServiceActivity s = services(this, "neighbour");
+        BuildingServiceActivity s = services("neighbour");
         NotificationManagerActivity n = open(NotificationManagerActivity.class, menu(s, 0));
         ((RecyclerView) n.findViewById(R.id.rvNotification)).getChildAt(0).performClick();
         NotificationDetailActivity d = next(n, NotificationDetailActivity.class);

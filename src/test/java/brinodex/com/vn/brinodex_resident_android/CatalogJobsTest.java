@@ -1,11 +1,9 @@
 package brinodex.com.vn.brinodex_resident_android;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,8 +15,6 @@ import brinodex.com.vn.brinodex_resident_android.ui.component.cart_screen.CartAc
 import brinodex.com.vn.brinodex_resident_android.ui.component.confirm_order.ConfirmOrderActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.distributor_service.DistributorActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.home.HomeActivity;
-import brinodex.com.vn.brinodex_resident_android.ui.component.login.LoginActivity;
-import brinodex.com.vn.brinodex_resident_android.ui.component.menu_home.MenuHomeActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.order_type.OrderTypeActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.product_detail.ProductDetailActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.product_list.ProductListActivity;
@@ -26,28 +22,10 @@ import brinodex.com.vn.brinodex_resident_android.utils.CommonUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Ordering from the catalogue: order type, categories, product and distributor lists, product detail. */
 public class CatalogJobsTest extends AppTest {
-
-    /** Logs in through the login screen and chooses ordering on the home menu. */
-    static OrderTypeActivity orderType(AppTest t, String username) {
-        LoginActivity login = t.open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etUsername)).setText(username);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
-        click(login.findViewById(R.id.btnLogin));
-        MenuHomeActivity menu = t.next(login, MenuHomeActivity.class);
-        click(menu.findViewById(R.id.llService));
-        return t.next(menu, OrderTypeActivity.class);
-    }
-
-    /** The product page as a product row opens it. */
-    static ProductDetailActivity detail(AppTest t, String productId) {
-        Intent i = new Intent(t.app(), ProductDetailActivity.class);
-        i.putExtra("PARAM_EXTRA_PRODUCT_ID", productId);
-        i.putExtra("PARAM_EXTRA_LOGO_LINK", "products/p.jpg");
-        return t.open(ProductDetailActivity.class, i);
-    }
 
     /** The row at pos of a list, laid out tall enough to hold every row. */
     static View row(Activity a, int listId, int pos) {
@@ -59,19 +37,9 @@ public class CatalogJobsTest extends AppTest {
         return h == null ? null : h.itemView;
     }
 
-    /** A tap, then the looper runs, which lets ButterKnife take the next tap. */
-    static void click(View v) {
-        v.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static int count(Activity a, int listId) {
         RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(listId)).getAdapter();
         return ad == null ? 0 : ad.getItemCount();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private void pick(Activity a, int spinnerId, int pos) {
@@ -80,13 +48,13 @@ public class CatalogJobsTest extends AppTest {
     }
 
     private void search(Activity a, String word) {
-        ((EditText) a.findViewById(R.id.edtSearch)).setText(word);
+        type(a, R.id.edtSearch, word);
         idle();
     }
 
     @Test
     public void orderTypeOpensServiceOrProductCategoriesWithBanners() {
-        OrderTypeActivity ot = orderType(this, "resident");
+        OrderTypeActivity ot = orderType("resident");
         click(ot.findViewById(R.id.llService));
         HomeActivity services = next(ot, HomeActivity.class);
         assertTrue(services.getIntent().getBooleanExtra("EXTRA_IS_ORDER_AT_HOME", false));
@@ -102,7 +70,7 @@ public class CatalogJobsTest extends AppTest {
         assertEquals("Orange juice", text(row(list, R.id.rvService, 0), R.id.tvName));
 
         click(products.findViewById(R.id.imgCart));
-        assertEquals(CartActivity.class.getName(), shadowOf(products).getNextStartedActivity().getComponent().getClassName());
+        started(products, CartActivity.class);
 
         // as the building services menu starts it, not at home: the list starts at the user's building
         OrderTypeActivity fromBuilding = open(OrderTypeActivity.class);
@@ -115,7 +83,7 @@ public class CatalogJobsTest extends AppTest {
 
     @Test
     public void productListSearchesFiltersSortsAndOpensAProduct() {
-        OrderTypeActivity ot = orderType(this, "resident");
+        OrderTypeActivity ot = orderType("resident");
         click(ot.findViewById(R.id.llProduct));
         HomeActivity home = next(ot, HomeActivity.class);
         click(row(home, R.id.rvHome, 0).findViewById(R.id.rlHomeItem));
@@ -142,12 +110,12 @@ public class CatalogJobsTest extends AppTest {
 
         click(row(list, R.id.rvService, 1).findViewById(R.id.btnOrder));
         ProductDetailActivity detail = next(list, ProductDetailActivity.class);
-        assertEquals("Rice 5 kg", text(detail.getWindow().getDecorView(), R.id.tvName));
+        assertEquals("Rice 5 kg", text(detail, R.id.tvName));
     }
 
     @Test
     public void distributorsSearchFilterAndOpenTheirServices() {
-        OrderTypeActivity ot = orderType(this, "resident");
+        OrderTypeActivity ot = orderType("resident");
         click(ot.findViewById(R.id.llService));
         HomeActivity home = next(ot, HomeActivity.class);
         click(row(home, R.id.rvHome, 0).findViewById(R.id.rlHomeItem));
@@ -177,8 +145,8 @@ public class CatalogJobsTest extends AppTest {
 
     @Test
     public void productDetailShowsGalleryAndRatingsAddsToCartAndChecksAnOrderNow() {
-        orderType(this, "resident");
-        ProductDetailActivity d = detail(this, "1");
+        orderType("resident");
+        ProductDetailActivity d = productDetail("1");
         View v = d.getWindow().getDecorView();
         assertEquals("Apartment cleaning", text(v, R.id.tvName));
         assertEquals(CommonUtils.formatMoneyDong(300000d, app()), text(v, R.id.tvPrice));
@@ -216,11 +184,7 @@ public class CatalogJobsTest extends AppTest {
         qty.setText("3");
         click(d.findViewById(R.id.btnOrder));
         ConfirmOrderActivity confirm = next(d, ConfirmOrderActivity.class);
-        assertEquals("3 visit", text(confirm.getWindow().getDecorView(), R.id.tvQuantity));
-        assertEquals(CommonUtils.formatMoneyDong(900000d, app()), text(confirm.getWindow().getDecorView(), R.id.tvTotal));
-    }
-
-    static org.robolectric.shadows.ShadowActivity shadowOf(Activity a) {
-        return org.robolectric.Shadows.shadowOf(a);
+        assertEquals("3 visit", text(confirm, R.id.tvQuantity));
+        assertEquals(CommonUtils.formatMoneyDong(900000d, app()), text(confirm, R.id.tvTotal));
     }
 }

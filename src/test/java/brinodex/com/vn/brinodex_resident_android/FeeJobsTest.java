@@ -5,9 +5,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -18,13 +16,9 @@ import java.time.YearMonth;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import brinodex.com.vn.brinodex_resident_android.data.remote.dto.MenuNaviItem;
-import brinodex.com.vn.brinodex_resident_android.ui.component.building_service.BuildingServiceActivity;
-import brinodex.com.vn.brinodex_resident_android.ui.component.menu_home.MenuHomeActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.payment_detail.PaymentDetailActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.payment_summary.PaymentSummaryActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.service_fee.ServiceFeeActivity;
-import brinodex.com.vn.brinodex_resident_android.ui.component.splash.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,35 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class FeeJobsTest extends AppTest {
     static final YearMonth NOW = YearMonth.now(), PREV = NOW.minusMonths(1);
 
-    /** The stored user id, as log-in keeps it; the launcher then checks it and opens the home menu. */
-    static <T extends Activity> T fromServices(AppTest t, String userId, int item, Class<T> screen) {
-        t.app().getSettingPreference().edit().putString("PREF_USER_ID", userId).commit();
-        MenuHomeActivity home = t.next(t.open(SplashActivity.class), MenuHomeActivity.class);
-        home.findViewById(R.id.llBuildingService).performClick();
-        BuildingServiceActivity services = t.next(home, BuildingServiceActivity.class);
-        ListView list = services.findViewById(R.id.lvBuildService);
-        for (int i = 0; i < list.getCount(); i++)
-            if (((MenuNaviItem) list.getItemAtPosition(i)).getId() == item) list.performItemClick(null, i, i);
-        return t.next(services, screen);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void item(int position) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void yes() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     /** Picks a month in the month-year picker that the click opens. */
@@ -83,11 +55,11 @@ public class FeeJobsTest extends AppTest {
     private ServiceFeeActivity readings() {
         // answers reach this screen after its onCreate, as they do on a device
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        return fromServices(this, "2", R.string.update_gas_info, ServiceFeeActivity.class);
+        return fromServices("2", R.string.update_gas_info, ServiceFeeActivity.class);
     }
 
     private void save(ServiceFeeActivity sf, String electricNew) {
-        ((TextView) sf.findViewById(R.id.etElectricParameterNew)).setText(electricNew);
+        type(sf, R.id.etElectricParameterNew, electricNew);
         click(sf, R.id.imgTick);
         yes();
     }
@@ -135,12 +107,12 @@ public class FeeJobsTest extends AppTest {
         assertEquals("Readings saved.", ShadowToast.getTextOfLatestToast());
         // what the reload from the server gives
         assertEquals("2450.0", text(sf, R.id.etElectricParameterNew));
-        ((TextView) sf.findViewById(R.id.etElectricParameterNew)).setText("9999");
+        type(sf, R.id.etElectricParameterNew, "9999");
         click(sf, R.id.imgError);
         yes();
         assertEquals("2450.0", text(sf, R.id.etElectricParameterNew));
         // the fee notice is computed from the saved reading: (2450 - 2270) x 3000
-        PaymentSummaryActivity ps = fromServices(this, "1", R.string.notice_of_fees, PaymentSummaryActivity.class);
+        PaymentSummaryActivity ps = fromServices("1", R.string.notice_of_fees, PaymentSummaryActivity.class);
         assertEquals("540.000", text(ps, R.id.tv_electric_bill));
     }
 
@@ -166,7 +138,7 @@ public class FeeJobsTest extends AppTest {
 
     @Test
     public void residentSeesFeeNoticeOfAPickedMonthAndItsDetail() {
-        PaymentSummaryActivity ps = fromServices(this, "1", R.string.notice_of_fees, PaymentSummaryActivity.class);
+        PaymentSummaryActivity ps = fromServices("1", R.string.notice_of_fees, PaymentSummaryActivity.class);
         assertEquals(label(NOW), text(ps, R.id.tv_month));
         assertEquals("600.000", text(ps, R.id.tv_management_fees));
         assertEquals("1.400.000", text(ps, R.id.tv_parking_fee));
@@ -184,18 +156,18 @@ public class FeeJobsTest extends AppTest {
         assertEquals("2.760.000", text(pd, R.id.tv_total));
         ViewGroup water = pd.findViewById(R.id.llFeeWalter), park = pd.findViewById(R.id.llFeePark);
         View row = water.getChildAt(water.getChildCount() - 1);
-        assertEquals("110", ((TextView) row.findViewById(R.id.tvOldValue)).getText().toString());
-        assertEquals("122", ((TextView) row.findViewById(R.id.tvNewValue)).getText().toString());
-        assertEquals("12", ((TextView) row.findViewById(R.id.tvUsedValue)).getText().toString());
-        assertEquals("180.000", ((TextView) row.findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("110", text(row, R.id.tvOldValue));
+        assertEquals("122", text(row, R.id.tvNewValue));
+        assertEquals("12", text(row, R.id.tvUsedValue));
+        assertEquals("180.000", text(row, R.id.tvMoney));
         row = park.getChildAt(park.getChildCount() - 1);
-        assertEquals("Motorbike", ((TextView) row.findViewById(R.id.tvOldValue)).getText().toString());
-        assertEquals("200.000", ((TextView) row.findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("Motorbike", text(row, R.id.tvOldValue));
+        assertEquals("200.000", text(row, R.id.tvMoney));
     }
 
     @Test
     public void feeNoticeOffersNoPaymentForAPaidMonthOrWhenTheCallFails() {
-        PaymentSummaryActivity ps = fromServices(this, "1", R.string.notice_of_fees, PaymentSummaryActivity.class);
+        PaymentSummaryActivity ps = fromServices("1", R.string.notice_of_fees, PaymentSummaryActivity.class);
         pickMonth(ps, R.id.llMonth, NOW.minusMonths(2));
         assertEquals("0", text(ps, R.id.tv_total));
         assertEquals(View.GONE, ps.findViewById(R.id.tvPayment).getVisibility());

@@ -38,12 +38,8 @@ import brinodex.com.vn.brinodex_resident_android.ui.component.register_vendor.Re
 import brinodex.com.vn.brinodex_resident_android.ui.component.update_profile.UpdateProfileActivity;
 import stubs.server.LocalServer;
 
-import static brinodex.com.vn.brinodex_resident_android.CatalogJobsTest.click;
 import static brinodex.com.vn.brinodex_resident_android.CatalogJobsTest.count;
-import static brinodex.com.vn.brinodex_resident_android.CatalogJobsTest.detail;
-import static brinodex.com.vn.brinodex_resident_android.CatalogJobsTest.orderType;
 import static brinodex.com.vn.brinodex_resident_android.CatalogJobsTest.row;
-import static brinodex.com.vn.brinodex_resident_android.CatalogJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,8 +76,8 @@ public class OrderJobsTest extends AppTest {
     }
 
     private ProductDetailActivity addToCart(String productId, String quantity) {
-        ProductDetailActivity d = detail(this, productId);
-        ((EditText) d.findViewById(R.id.etQuantity)).setText(quantity);
+        ProductDetailActivity d = productDetail(productId);
+        type(d, R.id.etQuantity, quantity);
         click(d.findViewById(R.id.btnAddToCart));
         return d;
     }
@@ -114,7 +110,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void cartGroupsByDistributorRemovesOpensAndGoesToCheckout() {
-        OrderTypeActivity ot = orderType(this, "resident");
+        OrderTypeActivity ot = orderType("resident");
         click(ot.findViewById(R.id.imgCart));
         CartActivity empty = next(ot, CartActivity.class);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.tvNoData).getVisibility());
@@ -127,27 +123,27 @@ public class OrderJobsTest extends AppTest {
         CartActivity cart = next(d, CartActivity.class);
         assertEquals(3, count(cart, R.id.rvCart));
         assertEquals("Bright Home Services", text(row(cart, R.id.rvCart, 0), R.id.list_item_genre_name));
-        assertTrue(text(cart.getWindow().getDecorView(), R.id.tvMoney).startsWith("540.000"));
+        assertTrue(text(cart, R.id.tvMoney).startsWith("540.000"));
 
         click(row(cart, R.id.rvCart, 1).findViewById(R.id.btnDetail));
         assertEquals("1", Shadows.shadowOf(cart).getNextStartedActivity().getStringExtra("PARAM_EXTRA_PRODUCT_ID"));
         click(row(cart, R.id.rvCart, 1).findViewById(R.id.imgClose));
         assertEquals(1, app().cartList.size());
         assertEquals("Fresh Market", app().cartList.get(0).getTitle());
-        assertTrue(text(cart.getWindow().getDecorView(), R.id.tvMoney).startsWith("240.000"));
+        assertTrue(text(cart, R.id.tvMoney).startsWith("240.000"));
         click(cart.findViewById(R.id.btnOrder));
         next(cart, CartConfirmActivity.class);
     }
 
     @Test
     public void checkoutPlacesOneOrderPerDistributor() throws Exception {
-        orderType(this, "resident");
+        orderType("resident");
         addToCart("1", "1");
         addToCart("4", "2");
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         CartConfirmActivity c = open(CartConfirmActivity.class);
         EditText address = c.findViewById(R.id.etAddress);
-        assertEquals("Anna Resident", text(c.getWindow().getDecorView(), R.id.etOrderName));
+        assertEquals("Anna Resident", text(c, R.id.etOrderName));
         address.setText(" ");
         click(c.findViewById(R.id.btnOrder));
         assertEquals(app().getString(R.string.err_empty_info), ShadowToast.getTextOfLatestToast());
@@ -171,12 +167,12 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void orderNowPrefillsFromTheLastOrderAndPlacesIt() throws Exception {
-        orderType(this, "resident");
+        orderType("resident");
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ProductDetailActivity d = detail(this, "2");
-        ((EditText) d.findViewById(R.id.etDate)).setText("01/01/2099");
-        ((EditText) d.findViewById(R.id.etTime)).setText("10:00");
-        ((EditText) d.findViewById(R.id.etQuantity)).setText("2");
+        ProductDetailActivity d = productDetail("2");
+        type(d, R.id.etDate, "01/01/2099");
+        type(d, R.id.etTime, "10:00");
+        type(d, R.id.etQuantity, "2");
         click(d.findViewById(R.id.btnOrder));
         ConfirmOrderActivity c = next(d, ConfirmOrderActivity.class);
         EditText name = c.findViewById(R.id.etOrderName), phone = c.findViewById(R.id.etPhone);
@@ -200,13 +196,13 @@ public class OrderJobsTest extends AppTest {
 
         click(d.findViewById(R.id.btnOrder));
         c = next(d, ConfirmOrderActivity.class);
-        assertEquals("Anna at the office", text(c.getWindow().getDecorView(), R.id.etOrderName));
+        assertEquals("Anna at the office", text(c, R.id.etOrderName));
     }
 
     @Test
     public void distributorRejectsAcceptsAndCancelsOrders() throws Exception {
         String a = ordered("1"), b = ordered("2");
-        OrderTypeActivity ot = orderType(this, "vendor");
+        OrderTypeActivity ot = orderType("vendor");
         click(row(ot, R.id.nav_drawer_recycler_view, 2).findViewById(R.id.ll_header_menu_content));
         OrdersActivity o = next(ot, OrdersActivity.class);
         View card = first(o);
@@ -230,7 +226,7 @@ public class OrderJobsTest extends AppTest {
     public void residentMarksDoneRatesAndIsRefusedCancellingARejectedOrder() throws Exception {
         String a = ordered("1"), b = ordered("2");
         vendorSets(b, "approve");
-        orderType(this, "resident");
+        orderType("resident");
         OrdersActivity o = waiting();
         View card = first(o);
         assertEquals(View.GONE, shown(card, R.id.llDistributorAction));
@@ -260,7 +256,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void orderFromANotificationShowsTheCustomersPlaceAndTabsList() throws Exception {
         String a = ordered("1");
-        orderType(this, "vendor");
+        orderType("vendor");
         OrdersActivity o = open(OrdersActivity.class, new Intent(app(), OrdersActivity.class)
                 .putExtra("EXTRA_IS_NOTIFICATION", true).putExtra("EXTRA_ORDER_MODEL", a));
         assertEquals(1, o.historyGroupList.size());
@@ -283,7 +279,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void vendorApplicationFromTheDrawerIsCheckedAndSent() {
-        OrderTypeActivity ot = orderType(this, "neighbour");
+        OrderTypeActivity ot = orderType("neighbour");
         click(row(ot, R.id.nav_drawer_recycler_view, 5).findViewById(R.id.ll_header_menu_content));
         RegisterVendorActivity v = next(ot, RegisterVendorActivity.class);
         View send = v.findViewById(R.id.tvRegisterVendor);
@@ -294,7 +290,7 @@ public class OrderJobsTest extends AppTest {
             click(send);
             assertEquals(app().getString((Integer) s[2]), ShadowToast.getTextOfLatestToast());
             if (s[1] instanceof String) {
-                ((EditText) v.findViewById((Integer) s[0])).setText((String) s[1]);
+                type(v, (Integer) s[0], (String) s[1]);
             } else {
                 ((Spinner) v.findViewById((Integer) s[0])).setSelection((Integer) s[1]);
                 idle();
@@ -313,12 +309,12 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void drawerOpensAccountOrdersAndQuestionsAndLogsOut() {
-        OrderTypeActivity ot = orderType(this, "resident");
+        OrderTypeActivity ot = orderType("resident");
         Class<?>[] screens = {UpdateProfileActivity.class, ChangePasswordActivity.class, OrdersActivity.class,
                 QuestionManagerActivity.class, ProductListActivity.class, RegisterVendorActivity.class};
         for (int i = 0; i < screens.length; i++) {
             click(row(ot, R.id.nav_drawer_recycler_view, i).findViewById(R.id.ll_header_menu_content));
-            assertEquals(screens[i].getName(), Shadows.shadowOf(ot).getNextStartedActivity().getComponent().getClassName());
+            started(ot, screens[i]);
         }
         click(row(ot, R.id.nav_drawer_recycler_view, 6).findViewById(R.id.ll_header_menu_content));
         next(ot, LoginActivity.class);

@@ -40,7 +40,6 @@ import brinodex.com.vn.brinodex_resident_android.ui.component.payment_summary.Pa
 import brinodex.com.vn.brinodex_resident_android.ui.component.web_view.WebViewActivity;
 
 import static brinodex.com.vn.brinodex_resident_android.FeeJobsTest.NOW;
-import static brinodex.com.vn.brinodex_resident_android.FeeJobsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +52,7 @@ public class PaymentJobsTest extends AppTest {
     static final int RC = 43981;
 
     private PaymentGatewayActivity gateway() {
-        PaymentSummaryActivity ps = FeeJobsTest.fromServices(this, "1", R.string.notice_of_fees, PaymentSummaryActivity.class);
+        PaymentSummaryActivity ps = fromServices("1", R.string.notice_of_fees, PaymentSummaryActivity.class);
         click(ps, R.id.tvPayment);
         return next(ps, PaymentGatewayActivity.class);
     }
@@ -100,7 +99,7 @@ public class PaymentJobsTest extends AppTest {
     }
 
     /** The next start of that screen (the shadow lists every start, plain ones with request code -1). */
-    private static ShadowActivity.IntentForResult started(Activity from, Class<?> screen) {
+    private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> screen) {
         for (ShadowActivity.IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; )
             if (i.intent.getComponent() != null && i.intent.getComponent().getClassName().equals(screen.getName())) return i;
         return null;
@@ -162,13 +161,13 @@ public class PaymentJobsTest extends AppTest {
     public void renreRenHandsTheLandingUrlToTheSdkWhichAsksToInstallTheApp() {
         PaymentGatewayActivity pg = gateway();
         click(pg, R.id.btnRenreRen);
-        ShadowActivity.IntentForResult i = started(pg, RenreRenInstallationActivity.class);
+        ShadowActivity.IntentForResult i = startedForResult(pg, RenreRenInstallationActivity.class);
         assertEquals(RC, i.requestCode);
         Intent started = i.intent;
         assertEquals(link("renreren"), ((PaymentMessage) started.getSerializableExtra("key_request_data")).getLandingUrl());
         RenreRenInstallationActivity install = open(RenreRenInstallationActivity.class, started);
-        assertEquals("The RenreRen app is not installed. Install it to go on.", FeeJobsTest.text(install, R.id.tvMsg));
-        assertEquals("Install", FeeJobsTest.text(install, R.id.btnNextAction));
+        assertEquals("The RenreRen app is not installed. Install it to go on.", text(install, R.id.tvMsg));
+        assertEquals("Install", text(install, R.id.btnNextAction));
         install.onBackPressed();
         deliver(pg, started, install);
         assertEquals("The payment status is unknown.", alert());
@@ -181,10 +180,10 @@ public class PaymentJobsTest extends AppTest {
         Order order = new Order.Builder().setAppId(1).setOrderId(BILL).setCurrency("VND").setPayableAmount(5395000L)
                 .setExpiryTime(900).setItemName("Monthly fees").setUserRef("1").setOrderSignType(1).setOrderSign("s").build();
         RenreRenSdk.makePayment(pg, order);
-        Intent toPay = started(pg, PaymentActivity.class).intent;
+        Intent toPay = startedForResult(pg, PaymentActivity.class).intent;
         PaymentActivity pay = next(pg, PaymentActivity.class);
         ShadowActivity.IntentForResult[] otpStart = {null};
-        await(() -> (otpStart[0] = started(pay, Otp3dsActivity.class)) != null);
+        await(() -> (otpStart[0] = startedForResult(pay, Otp3dsActivity.class)) != null);
         Intent to3ds = otpStart[0].intent;
         Otp3dsActivity otp = open(Otp3dsActivity.class, to3ds);
         WebView web = otp.findViewById(R.id.webView);
@@ -211,13 +210,13 @@ public class PaymentJobsTest extends AppTest {
         PaymentGatewayActivity pg = gateway();
         PaymentMessage msg = new PaymentMessage(link("renreren"), null, 2, null, null, "en", 4096);
         RenreRenSdk.payInRenreRen(pg, msg);
-        ShadowActivity.IntentForResult i = started(pg, RenreRenInstallationActivity.class);
+        ShadowActivity.IntentForResult i = startedForResult(pg, RenreRenInstallationActivity.class);
         assertEquals(-1, i.requestCode);
         assertTrue((i.intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
         RenreRenSdk.payInRenreRenDirectly(pg, msg);
-        assertEquals(RC, started(pg, RenreRenInstallationActivity.class).requestCode);
+        assertEquals(RC, startedForResult(pg, RenreRenInstallationActivity.class).requestCode);
         RenreRenSdk.linkToRenreRen(pg, "merchant-1", "1");
-        Intent started = started(pg, RenreRenInstallationActivity.class).intent;
+        Intent started = startedForResult(pg, RenreRenInstallationActivity.class).intent;
         RenreRenInstallationActivity install = open(RenreRenInstallationActivity.class, started);
         install.onBackPressed();
         RenreRenLinkingResult r = RenreRenSdk.parseLinkingResult(RC, shadowOf(install).getResultCode(), shadowOf(install).getResultIntent());

@@ -7,11 +7,9 @@ import android.net.Uri;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,18 +42,13 @@ public class QuestionJobsTest extends AppTest {
     static final String Q1 = "When is the lift serviced?", Q2 = "My parking card does not work.";
     static final String A1 = "Every first Monday of the month.", A2 = "Please bring the card to the office.";
 
-    @After
-    public void settle() {
-        idle();
-    }
-
     /** Menu row 1 lists my (or the management's) questions, row 2 the public ones. */
     QuestionManagerActivity questions(BuildingServiceActivity s, int row) {
         return open(QuestionManagerActivity.class, BuildingJobsTest.menu(s, row));
     }
 
     QuestionManagerActivity questions(String user, int row) {
-        return questions(BuildingJobsTest.services(this, user), row);
+        return questions(services(user), row);
     }
 
     QuestionDetailActivity detail(QuestionManagerActivity qm, int row) {
@@ -91,7 +84,7 @@ public class QuestionJobsTest extends AppTest {
     }
 
     void send(Activity a, int box, String text) {
-        ((EditText) a.findViewById(box)).setText(text);
+        type(a, box, text);
         a.findViewById(R.id.imgSend).performClick();
         idle();
     }
@@ -113,7 +106,7 @@ public class QuestionJobsTest extends AppTest {
 
     @Test
     public void aTextAnswerIsListedAndThePublicListShowsOnlyPublicAnswers() {
-        BuildingServiceActivity s = BuildingJobsTest.services(this, "resident");
+        BuildingServiceActivity s = services("resident");
         QuestionDetailActivity d = detail(questions(s, 1), 1);
         send(d, R.id.etComment, "Thank you");
         assertEquals(Arrays.asList(Q1, A1, "Thank you"), texts(d));
