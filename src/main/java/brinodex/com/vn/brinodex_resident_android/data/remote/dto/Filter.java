@@ -126,20 +126,9 @@ public class Filter {
     }
 
     /**
-     * Its id is the inherited C_id, a number.
+     * A floor has the same fields as a block.
      */
-    public static class Floor extends EObject {
-        @Expose
-        @SerializedName("name")
-        private String name;
-
-        public String getC_id() {
-            return getcId();
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class Floor extends Block {
     }
 
     public static class FloorModel extends ERespond {
