@@ -102,6 +102,7 @@ public class QuestionJobsTest extends AppTest {
         assertEquals(Arrays.asList(Q2, A2), texts(d));
         // the publish icon is for the management only
         assertEquals(View.GONE, d.findViewById(R.id.ic_toolbar_public_question).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -110,6 +111,7 @@ public class QuestionJobsTest extends AppTest {
         QuestionDetailActivity d = detail(questions(s, 1), 1);
         send(d, R.id.etComment, "Thank you");
         assertEquals(Arrays.asList(Q1, A1, "Thank you"), texts(d));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // the new answer is not public yet
         assertEquals(Arrays.asList(Q1, A1), texts(detail(questions(s, 2), 0)));
     }
@@ -147,19 +149,26 @@ public class QuestionJobsTest extends AppTest {
     }
 
     @Test
-    public void theManagementMakesAQuestionAndChosenAnswersPublic() {
+    public void theManagementMakesAQuestionAndChosenAnswersPublic() throws IOException {
         QuestionDetailActivity d = detail(questions("manager", 1), 0);
+        pick(d);
         View publish = d.findViewById(R.id.ic_toolbar_public_question);
         assertEquals(View.VISIBLE, publish.getVisibility());
         publish.performClick();
         idle();
-        row(d, 1, R.id.cbPublish).performClick();
+        row(d, 2, R.id.cbPublish).performClick();
         d.findViewById(R.id.ic_toolbar_save_public).performClick();
         assertEquals(d.getString(R.string.mess_public_success), ShadowToast.getTextOfLatestToast());
 
         QuestionManagerActivity pub = questions("neighbour", 2);
         assertEquals(Arrays.asList(Q2, Q1), texts(pub));
-        assertEquals(Arrays.asList(Q2, A2), texts(detail(pub, 0)));
+        assertEquals(Arrays.asList(Q2, ""), texts(detail(pub, 0)));
+        // from the public list the management too sees the public answers; the tapped picture opens
+        QuestionDetailActivity shown = detail(questions("manager", 2), 0);
+        assertEquals(Arrays.asList(Q2, ""), texts(shown));
+        row(shown, 1, R.id.imgAnswer).performClick();
+        String url = next(shown, PlaybackActivity.class).getIntent().getStringExtra("REVIEW_IMAGE");
+        assertTrue(url, url.startsWith(server.base + "/uploads/"));
     }
 
     AddQuestionActivity addScreen(QuestionManagerActivity qm) {

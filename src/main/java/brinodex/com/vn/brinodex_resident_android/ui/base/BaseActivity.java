@@ -42,7 +42,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     protected Presenter presenter;
     protected TextView tvBadgeNotification;
-    private ProgressDialog dialog;
     private ProgressDialog progressDialog;
 
     public abstract int getLayoutId();
@@ -72,7 +71,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     protected void onDestroy() {
-        dismissDialog();
         dismissProgressDialog();
         if (presenter != null) {
             presenter.finalizeView();
@@ -170,20 +168,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void showDialog() {
-        if (dialog == null) {
-            dialog = new ProgressDialog(this);
-            dialog.setCancelable(false);
-        }
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        showProgressDialog();
     }
 
     @Override
     public void dismissDialog() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        dismissProgressDialog();
     }
 
     @Override

@@ -39,6 +39,7 @@ public class QuestionDetailPresenter extends Presenter<QuestionDetailContract.Vi
     private List<Question> questionItems;
     private String questionId =  "";
     private boolean isGetAllData = false;
+    private boolean isMyQuestion = true;
     @Inject
     public QuestionDetailPresenter(BrinodexUseCase useCase) {
         super(useCase);
@@ -63,6 +64,7 @@ public class QuestionDetailPresenter extends Presenter<QuestionDetailContract.Vi
         // "PARAM_EXTRA_NID". With an object, the first row is built locally. With only an id, the
         // question has to be fetched.
         question = (Question) bundle.getSerializable("PARAM_EXTRA_QUESTION");
+        isMyQuestion = bundle.getBoolean("EXTRA_IS_MY_QUESTION", true);
 
         if(!ObjectUtil.isNull(question)) {
             initAnswer(question);
@@ -306,6 +308,7 @@ public class QuestionDetailPresenter extends Presenter<QuestionDetailContract.Vi
                 Answer answer = answerRespond.getData();
                 answerList.add(answer);
                 getView().displayAnswerList(answerList, false);
+                getView().dismissDialog();
 
 
 
@@ -433,8 +436,15 @@ public class QuestionDetailPresenter extends Presenter<QuestionDetailContract.Vi
 
         @Override
         public void onItemSelected(int position) {
-            if(position < answerList.size()) {
-                Answer answer = answerList.get(position);
+            // Others' questions show only their public answers, so the position counts those.
+            List<Answer> shownAnswers = new ArrayList<>();
+            for (Answer answer : answerList) {
+                if (isMyQuestion || answer.isIs_public()) {
+                    shownAnswers.add(answer);
+                }
+            }
+            if(position < shownAnswers.size()) {
+                Answer answer = shownAnswers.get(position);
 
                 // Items without an image path open nothing.
                 if (!ObjectUtil.isEmptyStr(answer.getImg_path())) {
