@@ -109,9 +109,12 @@ public class AccountJobsTest extends AppTest {
         assertEquals(View.VISIBLE, r.findViewById(R.id.llApartmentInfo).getVisibility());
         type(r, R.id.et_apartment_code, "B101");
         click(r, R.id.btnRegister);
-        next(r, MenuHomeActivity.class);
+        MenuHomeActivity home = next(r, MenuHomeActivity.class);
         assertEquals("12-05-1990", app().getSettingPreference().getString("PREF_BIRTHDAY", ""));
         assertEquals("1", app().getSettingPreference().getString("PREF_BUILDING_ID", ""));
+        // the new resident's own flat, and the building services that are for residents
+        assertEquals("B101", app().getUser_2().getApartment());
+        services(home);
         logIn("rita", "secret1");
     }
 

@@ -247,6 +247,7 @@ public class RegisterPresenter extends Presenter<RegisterContract.View> implemen
             editor.putString("PREF_BUILDING_ID", building_id);
             app.getUser_2().setBuilding_id(building_id);
         }
+        app.setUser(respond.getData());
 
         // commit() writes synchronously, so the values are stored before navigateToMainScreen
         // runs.
