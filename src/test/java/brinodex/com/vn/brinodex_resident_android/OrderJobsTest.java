@@ -243,6 +243,15 @@ public class OrderJobsTest extends AppTest {
         assertEquals(5, rating.get("score").getAsInt());
         assertEquals("Spotless windows.", rating.get("desc").getAsString());
         assertEquals(2, o.historyGroupList.size());
+        // skipping the rating leaves the completed tab with the done orders alone
+        String c = ordered("1");
+        vendorSets(c, "approve");
+        o = waiting();
+        tap(first(o), R.id.btnFinish, AlertDialog.BUTTON_POSITIVE);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSkip));
+        idle();
+        assertEquals(3, o.historyGroupList.size());
+        assertEquals(View.VISIBLE, o.findViewById(R.id.llOptionButton).getVisibility());
 
         o = waiting();
         card = first(o);
@@ -278,7 +287,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void vendorApplicationFromTheDrawerIsCheckedAndSent() {
+    public void vendorApplicationFromTheDrawerIsCheckedAndSent() throws Exception {
         OrderTypeActivity ot = orderType("neighbour");
         click(row(ot, R.id.nav_drawer_recycler_view, 5).findViewById(R.id.ll_header_menu_content));
         RegisterVendorActivity v = next(ot, RegisterVendorActivity.class);
@@ -297,14 +306,19 @@ public class OrderJobsTest extends AppTest {
             }
         }
         assertEquals(3, ((Spinner) v.findViewById(R.id.spBusiness)).getCount());
-        click(send);
-        assertEquals("Thank you. Your application was received and will be reviewed.",
-                Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-
         server.stop();
         click(send);
         assertEquals(app().getString(R.string.err_try_again),
                 Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        server = LocalServer.fresh();
+        click(send);
+        assertEquals("Thank you. Your application was received and will be reviewed.",
+                Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // OK on the thanks dialog leaves an empty form
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("", text(v, R.id.edtName));
+        assertEquals(0, ((Spinner) v.findViewById(R.id.spBusiness)).getCount());
     }
 
     @Test

@@ -225,8 +225,8 @@ public class OrdersActivity extends BaseActivity implements OrdersContract.View 
         btnSkip.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                // Skipping reloads waiting services and sends no rating.
-                presenter.getWaitingService();
+                // Skipping sends no rating; the completed list is cleared and requested again.
+                handleDisplayCompleteService();
                 dialog.dismiss();
             }
         });

@@ -105,6 +105,7 @@ public class RegisterVendorActivity extends BaseActivity implements RegisterVend
         // Every type change empties the business list, including a change back to the placeholder.
         // Only positions 1 and 2 fetch categories.
         categoryList.clear();
+        spinnerCategoriesAdapter.notifyDataSetChanged();
         if(position > 0){
           presenter.getAllCategory(typeList.get(position));
         }
