@@ -142,18 +142,18 @@ public class FeeJobsTest extends AppTest {
         assertEquals(label(NOW), text(ps, R.id.tv_month));
         assertEquals("600.000", text(ps, R.id.tv_management_fees));
         assertEquals("1.400.000", text(ps, R.id.tv_parking_fee));
-        assertEquals("2.760.000", text(ps, R.id.tv_old_debts));
-        assertEquals("5.395.000", text(ps, R.id.tv_total));
+        assertEquals("5.380.000", text(ps, R.id.tv_old_debts));
+        assertEquals("8.015.000", text(ps, R.id.tv_total));
         assertEquals("City Bank", text(ps, R.id.tv_bank));
         assertEquals("0011002233", text(ps, R.id.tv_account_number));
         assertEquals(View.VISIBLE, ps.findViewById(R.id.tvPayment).getVisibility());
         pickMonth(ps, R.id.llMonth, PREV);
         assertEquals(label(PREV), text(ps, R.id.tv_month));
-        assertEquals("2.760.000", text(ps, R.id.tv_total));
+        assertEquals("5.380.000", text(ps, R.id.tv_total));
         click(ps, R.id.tvDetail);
         PaymentDetailActivity pd = next(ps, PaymentDetailActivity.class);
         assertEquals(label(PREV), text(pd, R.id.tv_month));
-        assertEquals("2.760.000", text(pd, R.id.tv_total));
+        assertEquals("5.380.000", text(pd, R.id.tv_total));
         ViewGroup water = pd.findViewById(R.id.llFeeWalter), park = pd.findViewById(R.id.llFeePark);
         View row = water.getChildAt(water.getChildCount() - 1);
         assertEquals("110", text(row, R.id.tvOldValue));
@@ -167,8 +167,10 @@ public class FeeJobsTest extends AppTest {
 
     @Test
     public void feeNoticeOffersNoPaymentForAPaidMonthOrWhenTheCallFails() {
+        YearMonth paid = NOW.minusMonths(2);
+        server.markPaid("1-A101-" + paid.getYear() + String.format("%02d", paid.getMonthValue()));
         PaymentSummaryActivity ps = fromServices("1", R.string.notice_of_fees, PaymentSummaryActivity.class);
-        pickMonth(ps, R.id.llMonth, NOW.minusMonths(2));
+        pickMonth(ps, R.id.llMonth, paid);
         assertEquals("0", text(ps, R.id.tv_total));
         assertEquals(View.GONE, ps.findViewById(R.id.tvPayment).getVisibility());
         server.stop();

@@ -58,7 +58,7 @@ public class PaymentJobsTest extends AppTest {
     }
 
     private String link(String kind) {
-        return server.base + "/pay/" + kind + "?bill=" + BILL + "&amount=5395000";
+        return server.base + "/pay/" + kind + "?bill=" + BILL + "&amount=8015000";
     }
 
     /** The server's last payment record, as JSON text (the server's classes sit outside the test's class loader). */
@@ -124,7 +124,7 @@ public class PaymentJobsTest extends AppTest {
         for (int i = 0; i < 2; i++) {
             click(pg, buttons[i]);
             WebViewActivity web = next(pg, WebViewActivity.class);
-            assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(link(kinds[i]).replace("&amount=5395000", "")));
+            assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(link(kinds[i]).replace("&amount=8015000", "")));
             assertTrue(lastPayment().contains("\"gateway\":\"" + kinds[i] + "\",\"ref\":\"" + BILL));
         }
         assertFalse(server.isPaid(BILL));
@@ -177,7 +177,7 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void sdkCheckoutRunsTheCardCheckAndTheBillStaysUnpaid() throws Exception {
         PaymentGatewayActivity pg = gateway();
-        Order order = new Order.Builder().setAppId(1).setOrderId(BILL).setCurrency("VND").setPayableAmount(5395000L)
+        Order order = new Order.Builder().setAppId(1).setOrderId(BILL).setCurrency("VND").setPayableAmount(8015000L)
                 .setExpiryTime(900).setItemName("Monthly fees").setUserRef("1").setOrderSignType(1).setOrderSign("s").build();
         RenreRenSdk.makePayment(pg, order);
         Intent toPay = startedForResult(pg, PaymentActivity.class).intent;
