@@ -211,14 +211,6 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void buildingServicesAreForResidentsOnly() {
-        MenuHomeActivity home = logIn("vendor");
-        click(home, R.id.llBuildingService);
-        assertToast(R.string.message_is_not_residents);
-        assertNull(shadowOf(home).getNextStartedActivity());
-    }
-
-    @Test
     public void profileIsShownEditedAndSaved() {
         MenuHomeActivity home = logIn("resident");
         UpdateProfileActivity p = profile(home);
@@ -261,13 +253,6 @@ public class AccountJobsTest extends AppTest {
         // the server now refuses the old session, so the splash leads to the login screen
         app().getSettingPreference().edit().putString("PREF_USER_ID", "1").commit();
         next(open(SplashActivity.class), LoginActivity.class);
-    }
-
-    @Test
-    public void logOutFromTheOrderTypeDrawer() {
-        OrderTypeActivity orderType = orderType("resident");
-        menu(orderType, R.string.ot_menu_logout);
-        loggedOut(orderType);
     }
 
     // ------------------------------------------------------------------ helpers

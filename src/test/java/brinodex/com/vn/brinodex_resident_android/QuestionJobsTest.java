@@ -145,7 +145,7 @@ public class QuestionJobsTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             zoom.dispatchTouchEvent(MotionEvent.obtain(0, i * 60, i % 2 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 5, 5, 0));
         }
-        assertTrue(zoom.getCurrentZoom() > 1f);
+        assertTrue(zoom.getScaleX() > 1f);
     }
 
     @Test

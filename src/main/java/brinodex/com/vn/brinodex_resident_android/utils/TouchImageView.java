@@ -19,10 +19,6 @@ public class TouchImageView extends AppCompatImageView {
     private ScaleGestureDetector scaleDetector;
     private GestureDetector gestureDetector;
 
-    public TouchImageView(Context context) {
-        this(context, null);
-    }
-
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
@@ -50,10 +46,6 @@ public class TouchImageView extends AppCompatImageView {
                 return true;
             }
         });
-    }
-
-    public float getCurrentZoom() {
-        return scale;
     }
 
     public void setZoom(float zoom) {

@@ -12,10 +12,6 @@ import brinodex.com.vn.brinodex_resident_android.R;
  * A button drawn in the Roboto Regular font (res/font/roboto_regular).
  */
 public class RotoboRegularButton extends AppCompatButton {
-    public RotoboRegularButton(Context context) {
-        this(context, null);
-    }
-
     public RotoboRegularButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
