@@ -436,7 +436,7 @@ public class QuestionDetailPresenter extends Presenter<QuestionDetailContract.Vi
 
         @Override
         public void onItemSelected(int position) {
-            // Others' questions show only their public answers, so the position counts those.
+            // A thread opened from the public list shows only its public answers; the position counts those.
             List<Answer> shownAnswers = new ArrayList<>();
             for (Answer answer : answerList) {
                 if (isMyQuestion || answer.isIs_public()) {
