@@ -52,6 +52,11 @@ public class FeeJobsTest extends AppTest {
         return String.format("%02d/%04d", m.getMonthValue(), m.getYear());
     }
 
+    /** The local server's id of the resident's bill for a month. */
+    static String bill(YearMonth m) {
+        return "1-A101-" + m.getYear() + String.format("%02d", m.getMonthValue());
+    }
+
     private ServiceFeeActivity readings() {
         // answers reach this screen after its onCreate, as they do on a device
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
@@ -168,7 +173,7 @@ public class FeeJobsTest extends AppTest {
     @Test
     public void feeNoticeOffersNoPaymentForAPaidMonthOrWhenTheCallFails() {
         YearMonth paid = NOW.minusMonths(2);
-        server.markPaid("1-A101-" + paid.getYear() + String.format("%02d", paid.getMonthValue()));
+        server.markPaid(bill(paid));
         PaymentSummaryActivity ps = fromServices("1", R.string.notice_of_fees, PaymentSummaryActivity.class);
         pickMonth(ps, R.id.llMonth, paid);
         assertEquals("0", text(ps, R.id.tv_total));

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Paying the monthly bill from the fee notice, and the payment SDK's calls with the gateway screen as caller. */
 public class PaymentJobsTest extends AppTest {
-    static final String BILL = "1-A101-" + NOW.getYear() + String.format("%02d", NOW.getMonthValue());
+    static final String BILL = FeeJobsTest.bill(NOW);
     static final int RC = 43981;
 
     private PaymentGatewayActivity gateway() {
