@@ -193,48 +193,40 @@ public class RegisterPresenter extends Presenter<RegisterContract.View> implemen
         String userId = respond.getData().getcId().toString().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_USER_ID", userId);
-            app.getUser_2().setcId(userId);
         }
 
         String name = respond.getData().getName().toString().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_NAME", name);
-            app.getUser_2().setName(name);
         }
 
         String address = respond.getData().getAddress().toString().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_ADDRESS", address);
-            app.getUser_2().setAddress(address);
         }
         String phone = respond.getData().getPhone().toString().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_PHONE", phone);
-            app.getUser_2().setPhone(phone);
         }
         String gender = respond.getData().getGender().toString().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_GENDER", gender);
-            app.getUser_2().setGender(gender);
         }
 
         String birthday = respond.getData().getBirthday().toString().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_BIRTHDAY", birthday);
-            app.getUser_2().setBirthday(birthday);
         }
 
         String email = respond.getData().getEmail().toString().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_EMAIL", email);
-            app.getUser_2().setEmail(email);
         }
 
-        // Preferences store only the type name, while the App user receives the whole type object.
+        // Preferences store only the type name; App receives the whole user below.
         String userType = respond.getData().getTypeUser().getName().toString().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_USER_TYPE", userType);
-            app.getUser_2().setTypeUser(respond.getData().getTypeUser());
         }
 
         boolean isActived = respond.getData().getTypeUser().isActive();
@@ -245,7 +237,6 @@ public class RegisterPresenter extends Presenter<RegisterContract.View> implemen
         String building_id = respond.getData().getBuilding_id().toString().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_BUILDING_ID", building_id);
-            app.getUser_2().setBuilding_id(building_id);
         }
         app.setUser(respond.getData());
 
