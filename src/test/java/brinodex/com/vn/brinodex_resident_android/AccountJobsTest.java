@@ -42,6 +42,7 @@ import brinodex.com.vn.brinodex_resident_android.ui.component.web_view.WebViewAc
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,18 +54,24 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void splashWithStoredUserChecksLoginAndOpensMenuHome() {
-        app().getSettingPreference().edit().putString("PREF_USER_ID", "1").commit();
+        app().getSettingPreference().edit().putString("PREF_USER_ID", "1").putBoolean("PREF_IS_ACTIVED", false).commit();
         next(open(SplashActivity.class), MenuHomeActivity.class);
+        // the account is active again on the server
+        assertTrue(app().getSettingPreference().getBoolean("PREF_IS_ACTIVED", false));
         assertEquals("Anna Resident", app().getUser_2().getName());
     }
 
     @Test
-    public void splashWithNoStoredUserGoesToLogin() {
+    public void splashWithNoStoredUserOrNoNetworkGoesToLogin() {
+        next(open(SplashActivity.class), LoginActivity.class);
+        app().getSettingPreference().edit().putString("PREF_USER_ID", "1").commit();
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         next(open(SplashActivity.class), LoginActivity.class);
     }
 
     @Test
     public void loginOpensMenuHomeAndRemembersTheUser() {
+        app().getSettingPreference().edit().putBoolean("PREF_IS_ACTIVED", false).commit();
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.etUsername, "resident");
         type(login, R.id.etPassword, "123456");
@@ -72,10 +79,14 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.btnLogin);
         next(login, MenuHomeActivity.class);
         assertEquals("1", app().getSettingPreference().getString("PREF_USER_ID", ""));
+        assertTrue(app().getSettingPreference().getBoolean("PREF_IS_ACTIVED", false));
         LoginActivity again = open(LoginActivity.class);
         assertEquals("resident", text(again, R.id.etUsername));
-        assertEquals("123456", text(again, R.id.etPassword));
         assertTrue(((CheckBox) again.findViewById(R.id.cbSaveLogin)).isChecked());
+        // the password is remembered hashed, not as typed, and still logs in
+        assertNotEquals("123456", again.getSharedPreferences("PREFS_LOGIN", 0).getString("PREF_PASSWORD", "123456"));
+        click(again, R.id.btnLogin);
+        next(again, MenuHomeActivity.class);
     }
 
     @Test
@@ -134,6 +145,10 @@ public class AccountJobsTest extends AppTest {
         assertToast(R.string.err_invalid_datetime);
         pickBirthday(r, 1990, Calendar.MAY, 12);
         type(r, R.id.etPasswordConfirm, "secret2");
+        click(r, R.id.btnRegister);
+        assertToast(R.string.err_wrong_password_confirm);
+        ShadowToast.reset();
+        type(r, R.id.etPasswordConfirm, "SECRET1");
         click(r, R.id.btnRegister);
         assertToast(R.string.err_wrong_password_confirm);
         type(r, R.id.etPasswordConfirm, "secret1");
@@ -216,6 +231,7 @@ public class AccountJobsTest extends AppTest {
         UpdateProfileActivity p = profile(home);
         assertEquals("Anna Resident", text(p, R.id.etName));
         assertEquals("01-02-1990", text(p, R.id.etBirthday));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(p, R.id.etName, "Anna Smith");
         click(p, R.id.btnSave);
         assertToast(R.string.mess_update_profile_success);

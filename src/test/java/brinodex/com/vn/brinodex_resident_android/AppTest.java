@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -97,6 +99,17 @@ public abstract class AppTest {
 
     protected static void click(Activity a, int id) {
         click(a.findViewById(id));
+    }
+
+    /** A row of a list bound to one position and then to another, as a recycled row is. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static View rebound(Activity a, int listId, int from, int to) {
+        RecyclerView rv = a.findViewById(listId);
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(from));
+        adapter.bindViewHolder(holder, from);
+        adapter.bindViewHolder(holder, to);
+        return holder.itemView;
     }
 
     /** The text of a text view inside v. */

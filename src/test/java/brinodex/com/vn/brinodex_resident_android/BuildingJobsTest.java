@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -131,6 +132,10 @@ public class BuildingJobsTest extends AppTest {
         idle();
         assertEquals(Arrays.asList("Order OD1 done"), rows(n, R.id.rvNotification, R.id.tvTitle));
         n.findViewById(R.id.tvCustomerCare).performClick();
+        idle();
+        assertEquals(Arrays.asList("New answer"), rows(n, R.id.rvNotification, R.id.tvTitle));
+        // back from a notification, the same tab is shown
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(n);
         idle();
         assertEquals(Arrays.asList("New answer"), rows(n, R.id.rvNotification, R.id.tvTitle));
     }

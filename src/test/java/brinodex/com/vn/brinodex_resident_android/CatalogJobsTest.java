@@ -133,6 +133,8 @@ public class CatalogJobsTest extends AppTest {
         assertEquals(1, count(dist, R.id.rvService));
         pick(dist, R.id.spSortByProject, 2);
         assertEquals(0, count(dist, R.id.rvService));
+        pick(dist, R.id.spSortByProject, 0);
+        assertEquals(1, count(dist, R.id.rvService));
         pick(dist, R.id.spSortByProject, 1);
         pick(dist, R.id.spSortBy, 1);
         assertEquals(1, count(dist, R.id.rvService));
@@ -155,6 +157,8 @@ public class CatalogJobsTest extends AppTest {
         click(d.findViewById(R.id.tvEvaluate));
         assertEquals(View.VISIBLE, d.findViewById(R.id.llEvaluateContent).getVisibility());
         assertEquals("Quick and tidy.", text(row(d, R.id.rvEvaluate, 0), R.id.tvComment));
+        // a row that showed a comment shows none for a rating without one
+        assertEquals("", text(rebound(d, R.id.rvEvaluate, 0, 1), R.id.tvComment));
 
         EditText qty = d.findViewById(R.id.etQuantity);
         qty.setText("0");

@@ -23,6 +23,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
 
 import brinodex.com.vn.brinodex_resident_android.ui.component.cart_confirm_screen.CartConfirmActivity;
 import brinodex.com.vn.brinodex_resident_android.ui.component.cart_screen.CartActivity;
@@ -61,7 +64,11 @@ public class OrderJobsTest extends AppTest {
 
     /** The resident orders one product from another device; gives the order's id. */
     private String ordered(String productId) throws Exception {
-        return call("POST", "api/order/order-multi-product", "{\"userId\":\"1\",\"person_name\":\"Anna Resident\","
+        return ordered(productId, "");
+    }
+
+    private String ordered(String productId, String note) throws Exception {
+        return call("POST", "api/order/order-multi-product", "{\"userId\":\"1\",\"person_name\":\"Anna Resident\",\"note\":\"" + note + "\","
                 + "\"phone\":\"0901000001\",\"address\":\"A101\",\"order_time\":\"01/01/2099 10:00\",\"latitude\":\"21.03\","
                 + "\"longitude\":\"105.85\",\"products\":[{\"C_id\":\"" + productId + "\",\"quantity\":1}]}")
                 .getAsJsonObject("data").get("C_id").getAsString();
@@ -141,7 +148,12 @@ public class OrderJobsTest extends AppTest {
         addToCart("1", "1");
         addToCart("4", "2");
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // opened at half past eleven at night, the default order time lies in the next day
+        int utc = (int) (System.currentTimeMillis() / 60000 % 1440), m = Math.floorMod(1410 - utc, 1440) - (Math.floorMod(1410 - utc, 1440) > 720 ? 1440 : 0);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", m < 0 ? "-" : "+", Math.abs(m) / 60, Math.abs(m) % 60)));
         CartConfirmActivity c = open(CartConfirmActivity.class);
+        assertTrue(new SimpleDateFormat("dd/MM/yyyy HH:mm").parse(text(c, R.id.etDate) + " " + text(c, R.id.etTime)).after(new Date()));
+        TimeZone.setDefault(null);
         EditText address = c.findViewById(R.id.etAddress);
         assertEquals("Anna Resident", text(c, R.id.etOrderName));
         address.setText(" ");
@@ -201,7 +213,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void distributorRejectsAcceptsAndCancelsOrders() throws Exception {
-        String a = ordered("1"), b = ordered("2");
+        String a = ordered("1"), b = ordered("2", "Ring twice");
         OrderTypeActivity ot = orderType("vendor");
         click(row(ot, R.id.nav_drawer_recycler_view, 2).findViewById(R.id.ll_header_menu_content));
         OrdersActivity o = next(ot, OrdersActivity.class);
@@ -209,6 +221,10 @@ public class OrderJobsTest extends AppTest {
         assertEquals("Order OD" + b, text(row(o, R.id.rvServices, 0), R.id.tvHistoryCode));
         assertEquals(View.GONE, shown(card, R.id.llClientAction));
         assertEquals("Anna Resident", text(card, R.id.tvCustomer));
+        // a row that showed the note of one order shows none for an order without
+        click(row(o, R.id.rvServices, 2));
+        assertEquals("Ring twice", text(rebound(o, R.id.rvServices, 3, 1), R.id.tvNote));
+        assertEquals("", text(rebound(o, R.id.rvServices, 1, 3), R.id.tvNote));
         tap(card, R.id.btnReject, AlertDialog.BUTTON_POSITIVE);
         assertEquals("reject", order(b).get("status").getAsString());
 
@@ -220,6 +236,10 @@ public class OrderJobsTest extends AppTest {
         assertEquals(View.VISIBLE, shown(card, R.id.btnCancelService));
         tap(card, R.id.btnCancelService, AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("Cancel", order(a).get("status").getAsString());
+        // the canceled tab shows each order's status
+        click(o.findViewById(R.id.tvCanceled));
+        idle();
+        assertEquals(View.VISIBLE, shown(first(o), R.id.llStatus));
     }
 
     @Test

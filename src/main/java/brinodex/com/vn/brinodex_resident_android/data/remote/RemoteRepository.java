@@ -786,7 +786,10 @@ public class RemoteRepository implements RemoteSource {
                 try {
                     // The stored user's id is written into params before the list is checked.
                     params.put("userId", App.getInstance().getUser_2().getcId());
-                    if (ObjectUtil.isEmptyList(listProduct)) return;
+                    if (ObjectUtil.isEmptyList(listProduct)) {
+                        emitter.onError(new IllegalArgumentException("no products to order"));
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(params);
                     JSONArray jsonArray = new JSONArray();
                     // Each product adds one array element, in list order.

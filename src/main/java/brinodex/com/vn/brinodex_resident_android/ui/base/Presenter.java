@@ -198,12 +198,8 @@ public abstract class Presenter<T extends BaseView> {
             if (!ObjectUtil.isEmptyStr(typeUser))
                 editor.putString("PREF_USER_TYPE", typeUser);
 
-            // Only an inactive state is written
             boolean isActived = respond.getData().getTypeUser().isActive();
-            // So a later true never overwrites a stored false.
-            if (!isActived) {
-                editor.putBoolean("PREF_IS_ACTIVED", isActived);
-            }
+            editor.putBoolean("PREF_IS_ACTIVED", isActived);
         }
 
         if (!ObjectUtil.isNull(respond.getData().getBuilding_id())) {

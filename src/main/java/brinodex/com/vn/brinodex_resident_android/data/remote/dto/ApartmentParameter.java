@@ -64,7 +64,8 @@ public class ApartmentParameter {
 
     @Override
     public ApartmentParameter clone() {
-        return this;
+        // A copy through this class's own JSON, so the copy's readings are separate objects.
+        return new Gson().fromJson(getJsonObject(), ApartmentParameter.class);
     }
 
     /**

@@ -305,8 +305,10 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
 
     @Override
     public void displayCurrentDate() {
-        // Resets cal to now. Both pickers then modify this instance.
+        // Resets cal to the default order time, one hour from now, so the date moves on with it past
+        // midnight. Both pickers then modify this instance.
         cal = Calendar.getInstance();
+        cal.setTimeInMillis(cal.getTimeInMillis() + 3600000);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         String oldTime = dateFormat.format(cal.getTime());
         etDate.setText(oldTime);

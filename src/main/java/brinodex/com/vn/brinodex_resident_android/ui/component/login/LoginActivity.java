@@ -135,7 +135,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
                 try {
                     // An empty or short password goes on as typed, so the presenter's check names it.
-                    hashPass = CommonUtils.isPasswordValid(password) ? SecurityUtils.hashSHA256(password) : password;
+                    // A remembered password is kept hashed, so it goes on as it is.
+                    hashPass = password.equals(prefs.getString("PREF_PASSWORD", null)) ? password
+                            : CommonUtils.isPasswordValid(password) ? SecurityUtils.hashSHA256(password) : password;
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 } catch (UnsupportedEncodingException e) {
@@ -158,7 +160,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
         if (cbSaveLogin.isChecked()) {
             editor.putString("PREF_USERNAME", etUsername.getText().toString().trim());
-            editor.putString("PREF_PASSWORD", password);
+            editor.putString("PREF_PASSWORD", hashPass);
             editor.apply();
         } else {
             editor.putString("PREF_USERNAME", etUsername.getText().toString().trim());

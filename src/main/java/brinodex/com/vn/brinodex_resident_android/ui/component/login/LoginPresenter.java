@@ -160,10 +160,8 @@ public class LoginPresenter extends Presenter<LoginContract.View>
                 editor.putString("PREF_USER_TYPE", userType);
             }
         }
-        // Only an inactive user type is written
-        boolean isActive = userRespond.getData().getTypeUser().isActive();
-        if (!isActive) {
-            editor.putBoolean("PREF_IS_ACTIVED", isActive);
+        if (!ObjectUtil.isNull(userRespond.getData().getTypeUser())) {
+            editor.putBoolean("PREF_IS_ACTIVED", userRespond.getData().getTypeUser().isActive());
         }
         if (!ObjectUtil.isNull(userRespond.getData().getBuilding_id())) {
             String buildingId = userRespond.getData().getBuilding_id().toString().trim();

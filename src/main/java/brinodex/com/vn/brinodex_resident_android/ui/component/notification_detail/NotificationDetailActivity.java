@@ -203,9 +203,14 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
                     if (intent != null) {
                         view.stopLoading();
 
-                        // Do not let page-supplied URIs target explicit components
+                        // Do not let page-supplied URIs target explicit components, non-browsable
+                        // activities or grant URI access
                         intent.setComponent(null);
                         intent.setSelector(null);
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                                | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                                | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
 
                         PackageManager packageManager = context.getPackageManager();
                         // MATCH_DEFAULT_ONLY only matches activities that accept CATEGORY_DEFAULT,

@@ -367,11 +367,12 @@ public class NotificationManagerActivity extends BaseActivity implements Notific
                 isSelectedView(tvService, true);
                 presenter.getNotification("SERVICE");
             } else {
-                isSelectedView(tvService, false);
-                isSelectedView(tvBuilder, true);
-                isSelectedView(tvCustomerCare, false);
+                // The tab the user was on, BUILDINGS at first, is shown again.
+                isSelectedView(tvService, lastChangeTabAction.equals("SERVICE"));
+                isSelectedView(tvBuilder, lastChangeTabAction.equals("BUILDINGS"));
+                isSelectedView(tvCustomerCare, lastChangeTabAction.equals("CUSTOMER_CARE"));
                 setVisibilityOption(true);
-                presenter.getNotification("BUILDINGS");
+                presenter.getNotification(lastChangeTabAction);
             }
         }
     }

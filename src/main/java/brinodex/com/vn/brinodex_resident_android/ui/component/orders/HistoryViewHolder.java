@@ -98,8 +98,8 @@ public class HistoryViewHolder extends ChildViewHolder {
     }
 
     /**
-     * All button actions are reported through deleteItem. Empty text fields leave whatever text
-     * the view already holds.
+     * All button actions are reported through deleteItem. Empty text fields are cleared, so a
+     * recycled row shows nothing of the order it held before.
      */
     public void bind(History history, int position,  RecyclerItemListener deleteItem) {
         if (!TextUtils.isEmpty(history.getDistributor().getName())) {
@@ -150,6 +150,8 @@ public class HistoryViewHolder extends ChildViewHolder {
             } catch (Exception e) {
                 tvCreatedAt.setText(history.getCreate_time());
             }
+        } else {
+            tvCreatedAt.setText("");
         }
 
         if (!TextUtils.isEmpty(history.getDelivery_time())) {
@@ -161,28 +163,40 @@ public class HistoryViewHolder extends ChildViewHolder {
             } catch (Exception e) {
                 tvDateOrderAt.setText(history.getDelivery_time());
             }
+        } else {
+            tvDateOrderAt.setText("");
         }
 
         if (!TextUtils.isEmpty(history.getNote())) {
             tvNote.setText(history.getNote());
+        } else {
+            tvNote.setText("");
         }
 
         if (!TextUtils.isEmpty(history.getPerson_name())) {
             tvCustomer.setText(history.getPerson_name());
+        } else {
+            tvCustomer.setText("");
         }
 
         if (!TextUtils.isEmpty(history.getAddress())) {
             tvAddress.setText(history.getAddress());
+        } else {
+            tvAddress.setText("");
         }
 
         if (!TextUtils.isEmpty(history.getPhone())) {
             tvPhone.setText(history.getPhone());
+        } else {
+            tvPhone.setText("");
         }
 
         if (!TextUtils.isEmpty(history.getTotal_amount())) {
             String total = CommonUtils.formatDecimal(Double.valueOf(history.getTotal_amount()));
             tvTotal.setText(total + context.getString(R.string.currency_unit));
 
+        } else {
+            tvTotal.setText("");
         }
 
 

@@ -188,7 +188,7 @@ public class OrdersPresenter extends Presenter<OrdersContract.View>
 
         cancelServiceList.addAll(list);
         getView().setVisibilityOption(true);
-        getView().showHistoryServices(cancelServiceList, false);
+        getView().showHistoryServices(cancelServiceList, true);
       }
 
       @Override public void onFail(Throwable e) {

@@ -49,9 +49,9 @@ public class PaymentDetailPresenter extends Presenter<PaymentDetailContract.View
         Intent intent = activity.getIntent();
         Calendar instance = Calendar.getInstance();
         int currentYear = instance.get(Calendar.YEAR);
-        // The fallback month is Calendar.MONTH, which counts from 0. A value passed in the intent
-        // is used as given.
-        int month = intent.getIntExtra("PARAM_EXTRA_MONTH", instance.get(Calendar.MONTH));
+        // The fallback is the current month, counted from 1 as the intent's value is
+        // (Calendar.MONTH counts from 0).
+        int month = intent.getIntExtra("PARAM_EXTRA_MONTH", instance.get(Calendar.MONTH) + 1);
         int year = intent.getIntExtra("PARAM_EXTRA_YEAR", currentYear);
         Map<String, String> map = new HashMap<>();
         // Zero-padded month and year with the day fixed at 01. For example, month 5 and year 2021

@@ -44,14 +44,17 @@ public class RatingViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(final int position, RatingProduct ratingProduct, RecyclerItemListener listener){
-        // A view is only set when its value is present. Otherwise it keeps what it held before,
-        // including text from a recycled row.
+        // A text missing from the rating is cleared, so a recycled row keeps none of the last one.
         if(!ObjectUtil.isNull(ratingProduct.getUser()) && !TextUtils.isEmpty(ratingProduct.getUser().getName())){
             tvUserName.setText(ratingProduct.getUser().getName());
+        } else {
+            tvUserName.setText("");
         }
 
         if(!TextUtils.isEmpty(ratingProduct.getDesc())){
             tvComment.setText(ratingProduct.getDesc());
+        } else {
+            tvComment.setText("");
         }
 
         if(!TextUtils.isEmpty(ratingProduct.getCreated_at())){
@@ -59,6 +62,8 @@ public class RatingViewHolder extends RecyclerView.ViewHolder {
             // dropping the seconds.
             String strDate = TimeUtils.convertDateTime(ratingProduct.getCreated_at(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy HH:mm");
             tvDate.setText(strDate);
+        } else {
+            tvDate.setText("");
         }
 
 

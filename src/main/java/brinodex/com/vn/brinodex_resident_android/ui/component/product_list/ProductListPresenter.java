@@ -159,7 +159,8 @@ public class ProductListPresenter extends Presenter<ProductListContract.View> im
     @Override
     public void searchProductByKeyWord(Map<String, String> map, boolean isLoadNew) {
         String idUser = app.getUser_2().getcId();
-        String typeUser = app.getUser_2().getTypeUser().getName();
+        // Falls back to "User" when the user has no type, as the screen's base query does.
+        String typeUser = app.getUser_2().getTypeUser() == null ? "User" : app.getUser_2().getTypeUser().getName();
         map.put("category_id", String.valueOf(categoryId));
         if (!ObjectUtil.isEmptyStr(distributorId)) {
             map.put("distributor_id", distributorId);
@@ -194,7 +195,8 @@ public class ProductListPresenter extends Presenter<ProductListContract.View> im
     @Override
     public void loadMore(Map<String, String> map) {
         String idUser = app.getUser_2().getcId();
-        String typeUser = app.getUser_2().getTypeUser().getName();
+        // Falls back to "User" when the user has no type, as the screen's base query does.
+        String typeUser = app.getUser_2().getTypeUser() == null ? "User" : app.getUser_2().getTypeUser().getName();
         map.put("category_id", String.valueOf(categoryId));
         map.put("userId", idUser);
         map.put("type_user", typeUser);

@@ -183,7 +183,7 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionDeta
         // first item and uploadImage its size.
         this.answerList = answerList;
         // Without the EXTRA_IS_MY_QUESTION extra every answer is shown.
-        isMyQuestion = getIntent().getExtras().getBoolean("EXTRA_IS_MY_QUESTION", true);
+        isMyQuestion = getIntent().getBooleanExtra("EXTRA_IS_MY_QUESTION", true);
         List<Answer> answerListIsPublic = new ArrayList<>();
         for(Answer answer: answerList) {
             if(answer.isIs_public()){

@@ -59,8 +59,8 @@ public class QuestionDetailViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null answer leaves the row as it was. The name and date are set only when present;
-     * otherwise the views keep whatever text they already had.
+     * A null answer leaves the row as it was. A missing name or date is cleared, so a recycled row
+     * keeps none of the last answer's.
      */
     public void bind(final int position, Answer answer, final CheckedRecyclerItemListener recyclerItemListener, boolean showPublish) {
         if(answer == null) {
@@ -69,6 +69,8 @@ public class QuestionDetailViewHolder extends RecyclerView.ViewHolder {
 
         if(!ObjectUtil.isNull(answer.getCreated_by()) && !TextUtils.isEmpty(answer.getCreated_by().getName())) {
             tvUserName.setText(answer.getCreated_by().getName());
+        } else {
+            tvUserName.setText("");
         }
         if(!ObjectUtil.isNull(answer.getContent()) && !TextUtils.isEmpty(answer.getContent())) {
             imgAnswer.setVisibility(View.GONE);
@@ -92,6 +94,8 @@ public class QuestionDetailViewHolder extends RecyclerView.ViewHolder {
             // form.
             String time = TimeUtils.convertDateTime(answer.getCreated_at(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy HH:mm");
             tvDate.setText(time);
+        } else {
+            tvDate.setText("");
         }
         // Both are hidden on every bind so a recycled row does not keep them visible. The checkbox
         // is then shown only for answers when publishing is enabled.

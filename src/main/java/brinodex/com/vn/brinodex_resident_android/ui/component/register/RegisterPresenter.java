@@ -124,6 +124,7 @@ public class RegisterPresenter extends Presenter<RegisterContract.View> implemen
                                 getView().showErrToast(errorCode);
                             }
                         } else {
+                            getView().dismissDialog();
                             getView().showErrToast(R.string.err_server);
                         }
                     }
@@ -294,7 +295,7 @@ public class RegisterPresenter extends Presenter<RegisterContract.View> implemen
             mapValues.put("PARAM_RESULT_CODE", 0);
             mapValues.put("PARAM_ERROR_MESSAGE", R.string.err_wrong_password_confirm);
         } else {
-            if (!confirmPassword.equalsIgnoreCase(password)) {
+            if (!confirmPassword.equals(password)) {
                 mapValues.put("PARAM_RESULT_CODE", 0);
                 mapValues.put("PARAM_ERROR_MESSAGE", R.string.err_wrong_password_confirm);
             } else {
