@@ -80,6 +80,10 @@ public class FeeJobsTest extends AppTest {
         assertEquals("2400.0", text(sf, R.id.etElectricParameterNew));
         assertEquals("131.0", text(sf, R.id.etWaterParameterNew));
         assertEquals("Meter 1", text(sf, R.id.tvToolName));
+        // from the second flat of floor 1, floor 2 opens on its only flat
+        click(sf, R.id.tvApartment);
+        item(2);
+        assertEquals("A102", text(sf, R.id.tvApartment));
         click(sf, R.id.imgFloorNext);
         assertEquals("Floor 2", text(sf, R.id.tvFloor));
         assertEquals("A201", text(sf, R.id.tvApartment));
@@ -124,6 +128,8 @@ public class FeeJobsTest extends AppTest {
     @Test
     public void readingsBelowTheLastOneOrOfAClosedMonthOrThatFailToSaveAreKept() {
         ServiceFeeActivity sf = readings();
+        save(sf, ".");
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
         save(sf, "2000");
         assertEquals("The new electricity reading must not be lower than the old one.", ShadowToast.getTextOfLatestToast());
         pickMonth(sf, R.id.imgCalendar, PREV);
@@ -134,7 +140,8 @@ public class FeeJobsTest extends AppTest {
         server.stop();
         save(sf, "2500");
         assertEquals("The readings could not be saved.", ShadowToast.getTextOfLatestToast());
-        // the readings stay on screen, so saving can be tried again
+        // the loaded readings are back on screen, so saving can be tried again
+        assertEquals("2400.0", text(sf, R.id.etElectricParameterNew));
         click(sf, R.id.imgTick);
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(again.isShowing());

@@ -194,6 +194,7 @@ public class QuestionJobsTest extends AppTest {
         send(a, R.id.etQuestionContent, "Is there a gym?");
         assertFalse(a.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(a.getString(R.string.err_server), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -30,11 +30,11 @@ public class FileUtils {
 	public static DownloadManager manager;
 
 	/**
-	 * Base name without directory or extension, e.g. "/a/b/photo.jpg" gives "photo". With no dot,
-	 * everything after the last '/' is returned.
+	 * Base name without directory or extension, e.g. "/a/b/photo.jpg" gives "photo". With no dot
+	 * after the last '/', everything after it is returned.
 	 */
 	public static String getNameFile(String path) {
-		int end = path.lastIndexOf('.') > -1 ? path
+		int end = path.lastIndexOf('.') > path.lastIndexOf('/') ? path
 				.lastIndexOf('.') : path.length();
 
 		return path.substring(path.lastIndexOf('/') + 1, end);
@@ -193,6 +193,7 @@ public class FileUtils {
 			bos.write(b, 0, bytesRead);
 		}
 		bos.flush();
+		is.close();
 		byte[] fileData = bos.toByteArray();
 
 		return fileData;

@@ -8,6 +8,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.util.Base64;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,7 +109,7 @@ public class ImageUtils {
 
 		String name = FileUtils.getNameFile(videoPath);
 		String directory = videoPath.substring(videoPath
-				.lastIndexOf(File.separator));
+				.lastIndexOf(File.separator) + 1);
 
 		return videoPath.replace(directory, name + "s");
 	}
@@ -217,7 +218,10 @@ public class ImageUtils {
 			throws Throwable {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(is, null, options);
+		// Buffered and marked, so the full decode reads the stream again from its start.
+		final BufferedInputStream buffered = new BufferedInputStream(is);
+		buffered.mark(Integer.MAX_VALUE);
+		BitmapFactory.decodeStream(buffered, null, options);
 
 		int inSampleSize = 1;
 		int reqWidth = maxSize;
@@ -225,15 +229,15 @@ public class ImageUtils {
 		int photoWdith = options.outWidth;
 		int photoHeight = options.outHeight;
 
-		// Same halving rule as decodeResource. The bounds pass and the full decode both read from
-		// the same stream.
+		// Same halving rule as decodeResource.
 		while ((photoWdith /= 2) >= reqWidth
 				&& (photoHeight /= 2) >= reqHeight) {
 			inSampleSize *= 2;
 		}
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = inSampleSize;
-		return BitmapFactory.decodeStream(is, null, options);
+		buffered.reset();
+		return BitmapFactory.decodeStream(buffered, null, options);
 	}
 
 	public static Bitmap decodeUri(Uri uri, Context context, int maxSize)

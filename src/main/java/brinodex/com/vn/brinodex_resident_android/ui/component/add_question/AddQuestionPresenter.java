@@ -12,6 +12,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import brinodex.com.vn.brinodex_resident_android.App;
+import brinodex.com.vn.brinodex_resident_android.R;
 import brinodex.com.vn.brinodex_resident_android.data.remote.base.ERespond;
 import brinodex.com.vn.brinodex_resident_android.data.remote.dto.History;
 import brinodex.com.vn.brinodex_resident_android.data.remote.dto.Product;
@@ -98,6 +99,7 @@ public class AddQuestionPresenter extends Presenter<AddQuestionContract.View> im
 
             @Override
             public void onFail(Throwable e) {
+                getView().showErrToast(R.string.err_server);
             }
         });
     }
@@ -180,6 +182,7 @@ public class AddQuestionPresenter extends Presenter<AddQuestionContract.View> im
             @Override
             public void onFail(Throwable e) {
                 getView().dismissDialog();
+                getView().showErrToast(R.string.err_server);
             }
         });
     }

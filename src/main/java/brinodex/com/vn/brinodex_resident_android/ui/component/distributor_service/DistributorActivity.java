@@ -483,10 +483,6 @@ public class DistributorActivity extends BaseActivity implements DistributorCont
 
                 if (i > 0) {
                     projectCheck = String.valueOf(projectList.get(i - 1).get_id());
-                } else {
-                    // Choosing the placeholder empties projectId before the comparison below, so
-                    // that choice issues no refresh.
-                    projectId = "";
                 }
 
                 if (!projectCheck.equals(projectId)) {

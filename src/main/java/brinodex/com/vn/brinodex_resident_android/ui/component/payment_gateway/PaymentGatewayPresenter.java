@@ -121,10 +121,10 @@ public class PaymentGatewayPresenter extends Presenter<PaymentGatewayContract.Vi
             @Override
             public void onSuccess(ERespond respond) {
                 // Unlike the other calls, this one dismisses the dialog first and does not check
-                // the status. The page opens only when respond is non-null and the URL is
-                // non-empty.
+                // the status. The page opens only when respond and its data are non-null and the
+                // URL is non-empty.
                 getView().dismissDialog();
-                if (!ObjectUtil.isNull(respond)) {
+                if (!ObjectUtil.isNull(respond) && !ObjectUtil.isNull(((RenreRenInfo.RenreRenRespond) respond).getData())) {
                     String url = ((RenreRenInfo.RenreRenRespond) respond).getData().getUrl();
                     if (!ObjectUtil.isEmptyStr(url)) {
                         getView().openRenreRen(url);

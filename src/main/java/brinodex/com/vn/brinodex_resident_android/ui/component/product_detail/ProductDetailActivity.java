@@ -54,6 +54,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     private List<Banner> banners = new ArrayList<>();
     private SlidingImageAdapter slidingImageAdapter;
     private Handler handler;
+    private Timer swipeTimer;
     private Runnable updateRunnable;
     private Product product;
     private Calendar cal;
@@ -185,7 +186,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 pager.setCurrentItem(currentPage, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The first swipe is after 1000 ms, then one every 3000 ms.
         swipeTimer.schedule(new TimerTask() {
             @Override
@@ -194,6 +195,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             }
         }, 1000, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow stops with the screen.
+        swipeTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick(value = {R.id.btnOrder, R.id.btnAddToCart, R.id.etDate,

@@ -456,8 +456,6 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
                 if (position > 0) {
                     // Minus one for the header entry added by resetProjectList.
                     selectedId = String.valueOf(ProductListActivity.this.projectList.get(position - 1).get_id());
-                } else {
-                    projectId = "";
                 }
                 if (!selectedId.equals(projectId)) {
                     projectId = selectedId;

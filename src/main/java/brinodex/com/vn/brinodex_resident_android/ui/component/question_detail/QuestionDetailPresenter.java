@@ -398,7 +398,7 @@ public class QuestionDetailPresenter extends Presenter<QuestionDetailContract.Vi
         useCase.addImageAnswer(map, questionId, new BaseCallback() {
             @Override
             public void onSuccess(ERespond respond) {
-                if(respond.getStatus() == 200) {
+                if(!ObjectUtil.isNull(respond) && respond.getStatus() == 200) {
                     isGetAllData = false;
                     // Paging is reset and the list emptied because sendRequestGetQuestionDetail
                     // appends the question row and then reloads answers from offset 0.

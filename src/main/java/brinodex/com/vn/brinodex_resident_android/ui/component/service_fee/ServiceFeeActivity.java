@@ -582,7 +582,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
         apartmentList = new ArrayList<>();
         // An empty result hides the parameter panel and shows "--". apartment_name keeps its
         // previous value.
-        if (!ObjectUtil.isEmptyList(apartments) && apartmentIndex < apartments.size()) {
+        if (!ObjectUtil.isEmptyList(apartments)) {
             apartmentIndex = 0;
             apartmentList.addAll(apartments);
             Filter.Apartment apartment = apartments.get(apartmentIndex);
@@ -602,7 +602,9 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
         apartmentParameterList = new ArrayList<>();
         if (!ObjectUtil.isEmptyList(apartmentParameters)) {
             llParameter.setVisibility(View.VISIBLE);
-            apartmentParameterListTemp = new ArrayList<>(apartmentParameters);
+            // Copies, so that edits to the shown readings leave the loaded values for a revert.
+            apartmentParameterListTemp = new ArrayList<>();
+            for (ApartmentParameter parameter : apartmentParameters) apartmentParameterListTemp.add(parameter.clone());
             parameterIndex = 0;
             etElectricParameterNew.setText("0");
             etElectricParameterOld.setText("0");
@@ -631,7 +633,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
             etGasParameterOld.setText("0");
             etWaterParameterNew.setText("0");
             etWaterParameterOld.setText("0");
-            apartmentParameterList.addAll(apartmentParameters);
+            for (ApartmentParameter parameter : apartmentParameters) apartmentParameterList.add(parameter.clone());
             initParameterSpinner();
             displayParameter();
         }
@@ -667,30 +669,35 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
             float gas_new = 0;
             float gas_old = 0;
 
-            // An empty field counts as 0. Float.parseFloat throws NumberFormatException on text
-            // that is not a number.
-            if(!ObjectUtil.isEmptyStr(etElectricParameterNew.getText().toString())) {
-                electric_new = Float.parseFloat(etElectricParameterNew.getText().toString());
-            }
+            // An empty field counts as 0. Text that is not a number, such as a lone "." or "-",
+            // shows a toast and stops before anything is written.
+            try {
+                if(!ObjectUtil.isEmptyStr(etElectricParameterNew.getText().toString())) {
+                    electric_new = Float.parseFloat(etElectricParameterNew.getText().toString());
+                }
 
-            if(!ObjectUtil.isEmptyStr(etElectricParameterOld.getText().toString())) {
-                electric_old = Float.parseFloat(etElectricParameterOld.getText().toString());
-            }
+                if(!ObjectUtil.isEmptyStr(etElectricParameterOld.getText().toString())) {
+                    electric_old = Float.parseFloat(etElectricParameterOld.getText().toString());
+                }
 
-            if(!ObjectUtil.isEmptyStr(etWaterParameterNew.getText().toString())) {
-                water_new = Float.parseFloat(etWaterParameterNew.getText().toString());
-            }
+                if(!ObjectUtil.isEmptyStr(etWaterParameterNew.getText().toString())) {
+                    water_new = Float.parseFloat(etWaterParameterNew.getText().toString());
+                }
 
-            if(!ObjectUtil.isEmptyStr(etWaterParameterOld.getText().toString())) {
-                water_old = Float.parseFloat(etWaterParameterOld.getText().toString());
-            }
+                if(!ObjectUtil.isEmptyStr(etWaterParameterOld.getText().toString())) {
+                    water_old = Float.parseFloat(etWaterParameterOld.getText().toString());
+                }
 
-            if(!ObjectUtil.isEmptyStr(etGasParameterNew.getText().toString())) {
-                gas_new = Float.parseFloat(etGasParameterNew.getText().toString());
-            }
+                if(!ObjectUtil.isEmptyStr(etGasParameterNew.getText().toString())) {
+                    gas_new = Float.parseFloat(etGasParameterNew.getText().toString());
+                }
 
-            if(!ObjectUtil.isEmptyStr(etGasParameterOld.getText().toString())) {
-                gas_old = Float.parseFloat(etGasParameterOld.getText().toString());
+                if(!ObjectUtil.isEmptyStr(etGasParameterOld.getText().toString())) {
+                    gas_old = Float.parseFloat(etGasParameterOld.getText().toString());
+                }
+            } catch (NumberFormatException e) {
+                CommonUtils.showAppToast(this, R.string.err_try_again);
+                return;
             }
 
             // Each reading must be non-negative and its new value must not be below the old one.
@@ -763,7 +770,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
 
     @Override
     public void showSubmitDialog() {
-        if (apartmentParameterList.size() > parameterIndex) {
+        if (parameterIndex >= 0 && apartmentParameterList.size() > parameterIndex) {
             ApartmentParameter apartment = apartmentParameterList.get(parameterIndex);
             // An entry with any reading flagged isKhoa cannot be submitted. The same flags make
             // the fields non-focusable in displayParameter.

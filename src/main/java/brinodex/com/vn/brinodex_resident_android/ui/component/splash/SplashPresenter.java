@@ -89,6 +89,9 @@ public class SplashPresenter extends Presenter<SplashContract.View> implements S
             } else {
                 getView().navigateToLoginScreen();
             }
+        } else {
+            // Offline, as on a failed check, login opens.
+            getView().navigateToLoginScreen();
         }
     }
 
@@ -146,8 +149,7 @@ public class SplashPresenter extends Presenter<SplashContract.View> implements S
                 preferencesEditor.putString("PREF_USER_TYPE",userType);
             }
         }
-        if(!ObjectUtil.isNull(userRespond.getData().getTypeUser())
-                && !userRespond.getData().getTypeUser().isActive()){
+        if(!ObjectUtil.isNull(userRespond.getData().getTypeUser())){
             preferencesEditor.putBoolean("PREF_IS_ACTIVED", userRespond.getData().getTypeUser().isActive());
         }
         if(!ObjectUtil.isNull(userRespond.getData().getBuilding_id())){

@@ -125,8 +125,6 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
 
     @Override
     public void displayProfile() {
-        // The presenter leaves the dialog up after a successful load, so it is closed here.
-        dismissDialog();
         User user = App.getInstance().getUser_2();
         etName.setText(user.getName());
         rbNu.setChecked("Nữ".equals(user.getGender()));

@@ -81,6 +81,7 @@ public class UpdateProfilePresenter extends Presenter<UpdateProfileContract.View
                     return;
                 }
                 app.setUser(user);
+                getView().dismissDialog();
                 getView().displayProfile();
             }
 
