@@ -48,6 +48,14 @@ public class CartGroup extends ExpandableGroup<Product> {
         return this.getDistributorId().equals(cartGroup.getDistributorId());
     }
 
+    /**
+     * Follows equals: the distributor id's hash.
+     */
+    @Override
+    public int hashCode() {
+        return getDistributorId().hashCode();
+    }
+
 
     /**
      * Recomputed on every call as the sum of price times quantity. For example, 15000 x 2 plus

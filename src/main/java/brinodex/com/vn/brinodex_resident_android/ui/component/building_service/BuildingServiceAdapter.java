@@ -91,9 +91,11 @@ public class BuildingServiceAdapter extends ArrayAdapter<MenuNaviItem> {
             holder.llBgCategory.setBackgroundColor(context.getResources().getColor(R.color.colorBlueBrinodex));
         }
         holder.tvName.setText(item.getTitle());
-        // Only positive resource ids are applied; otherwise the image view is left as it is.
+        // Only positive resource ids are applied; otherwise the image view is cleared.
         if (item.getResIcon() > 0)
             holder.imgService.setImageResource(item.getResIcon());
+        else
+            holder.imgService.setImageDrawable(null);
 
         return convertView;
     }

@@ -73,6 +73,8 @@ public class CartViewHolder extends ChildViewHolder {
         // The distributor name is shown only when a distributor exists and its name is non-empty.
         if (!ObjectUtil.isNull(product.getDistributor()) && !ObjectUtil.isEmptyStr(product.getDistributor().getName())) {
             tvDistributor.setText(product.getDistributor().getName());
+        } else {
+            tvDistributor.setText("");
         }
 
         // Uses the listener passed to bind, not the one stored by the constructor.

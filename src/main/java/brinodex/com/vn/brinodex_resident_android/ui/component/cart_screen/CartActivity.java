@@ -190,8 +190,8 @@ public class CartActivity extends BaseActivity implements CartContract.View {
             }
         }
 
-        // Here a zero total is still printed as an amount followed by the currency unit.
-        tvMoney.setText(CommonUtils.formatDecimal(money) + " " + getString(R.string.currency_unit));
+        // A zero total shows the deal text, as in setupCardList.
+        tvMoney.setText(money == 0 ? getText(R.string.deal) : CommonUtils.formatDecimal(money) + " " + getString(R.string.currency_unit));
     }
 
     @Override

@@ -72,9 +72,11 @@ public class CartViewHolder extends ChildViewHolder {
             tvQuantity.setText(String.valueOf(item.getQuantity()));
         }
 
-        // A null distributor or an empty distributor name leaves the view unchanged.
+        // A null distributor or an empty distributor name clears the view.
         if (!ObjectUtil.isNull(item.getDistributor()) && !ObjectUtil.isEmptyStr(item.getDistributor().getName())) {
             tvDistributor.setText(item.getDistributor().getName());
+        } else {
+            tvDistributor.setText("");
         }
 
         imgClose.setOnClickListener(view -> {

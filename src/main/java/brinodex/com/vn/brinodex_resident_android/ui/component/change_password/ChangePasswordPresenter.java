@@ -63,8 +63,9 @@ public class ChangePasswordPresenter extends Presenter<ChangePasswordContract.Vi
 
                @Override
                public void onFail(Throwable e) {
-                   // On failure the dialog closes and the entered fields are kept.
+                   // On failure the dialog closes, the entered fields are kept and a toast says so.
                    getView().dismissDialog();
+                   CommonUtils.showAppToast(activity, R.string.err_change_password_failed);
                }
             });
         }else {

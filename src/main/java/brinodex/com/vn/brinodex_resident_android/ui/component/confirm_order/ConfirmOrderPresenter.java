@@ -96,6 +96,7 @@ public class ConfirmOrderPresenter extends Presenter<ConfirmOrderContract.View> 
     public void orderProduct(Map<String, String> params, List<Product> datas) {
         if (!NetworkUtils.isConnected(activity)) {
             CommonUtils.showAppToast(activity, R.string.err_no_connected);
+            return;
         }
         // The dialog opens before the request, and both callbacks close it.
         getView().showDialog();

@@ -65,10 +65,11 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof VHItem) {
             VHItem itemHolder = (VHItem) holder;
             itemHolder.title.setText(item.getTitle());
-            // Only positive resource ids are applied; zero or negative leaves the image view as it
-            // is.
+            // Only positive resource ids are applied; zero or negative clears the image view.
             if(item.getResIcon()>0){
                 itemHolder.imgMenuIcon.setImageResource(item.getResIcon());
+            } else {
+                itemHolder.imgMenuIcon.setImageDrawable(null);
             }
 
             // The bound position travels as the view's tag and is reported with the click.

@@ -43,9 +43,11 @@ public class HomeViewHolder extends RecyclerView.ViewHolder {
 
 
     public void bind(int position, Category category, RecyclerItemListener onItemClickListener) {
-        // An empty name leaves whatever text the recycled view last showed.
+        // An empty name clears whatever text the recycled view last showed.
         if (!TextUtils.isEmpty(category.getName())) {
             tvItemName.setText(category.getName());
+        } else {
+            tvItemName.setText("");
         }
         // Colours alternate by position: 0 and 2 are orange, 1 and 3 are blue.
         if (position % 2 == 0){

@@ -75,6 +75,8 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 
         if (!ObjectUtil.isNull(item.getDistributor()) && !ObjectUtil.isEmptyStr(item.getDistributor().getName()))
             tvDistributor.setText(item.getDistributor().getName());
+        else
+            tvDistributor.setText("");
 
         btnOrder.setVisibility(View.VISIBLE);
         // Thumbnail and full image are resized to this same square, so the fallback keeps the row

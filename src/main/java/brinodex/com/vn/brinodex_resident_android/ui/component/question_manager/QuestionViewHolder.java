@@ -62,13 +62,17 @@ public class QuestionViewHolder extends RecyclerView.ViewHolder {
     if (isAddQuestion){
       this.tvDetailMore.setVisibility(View.GONE);
     }
-    // Name and date are set only when present. Otherwise the text view is left unchanged.
+    // Name and date are set only when present. Otherwise the text view is cleared.
     if (!ObjectUtil.isNull(item.getCreated_by()) && !TextUtils.isEmpty(item.getCreated_by().getName())) {
       tvUserName.setText(item.getCreated_by().getName());
+    } else {
+      tvUserName.setText("");
     }
     if (!TextUtils.isEmpty(item.getCreated_at())) {
       String date = TimeUtils.convertDateTime(item.getCreated_at(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy HH:mm");
       tvDate.setText(date);
+    } else {
+      tvDate.setText("");
     }
     if (item.getCreated_by() != null && !TextUtils.isEmpty(item.getCreated_by().getAvatar())){
       Picasso.get().load(item.getCreated_by().getAvatar()).placeholder(R.drawable.placeholder_gray).into(imgAvatar);

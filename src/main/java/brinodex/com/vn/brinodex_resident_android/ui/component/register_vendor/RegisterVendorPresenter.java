@@ -100,10 +100,9 @@ public class RegisterVendorPresenter extends Presenter<RegisterVendorContract.Vi
                 getView().showCategoryList(categoryModel.getCategoryList());
             }
 
-            // A failure leaves the view untouched and shows no message.
             @Override
             public void onFail(Throwable throwable) {
-
+                getView().showErrToast(R.string.err_server);
             }
         });
     }

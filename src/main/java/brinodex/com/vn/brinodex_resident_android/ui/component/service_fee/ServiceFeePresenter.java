@@ -172,9 +172,9 @@ public class ServiceFeePresenter extends Presenter<ServiceFeeContract.View> impl
             @Override
             public void onSuccess(ERespond eRespond) {
                 getView().dismissDialog();
-                // On a null response the dialog is closed, but neither the success nor the failure
-                // handler is called.
+                // A null response counts as a failure.
                 if (ObjectUtil.isNull(eRespond)) {
+                    getView().handleUpdateApartmentParameterFailure();
                     return;
                 }
                 // Any status other than 200 is treated as a failure, just like a network error.

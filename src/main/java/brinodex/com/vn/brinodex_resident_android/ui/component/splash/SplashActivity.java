@@ -37,6 +37,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     @BindView(R.id.imgPowerBy)
     ImageView imgPowerBy;
 
+    // Holds the delayed step onward, which is dropped if the splash goes first.
+    private final Handler handler = new Handler();
+
 
 
     @Override
@@ -79,12 +82,18 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void navigateToLoginScreen() {
         // Clear the launcher icon badge count
         ShortcutBadger.removeCount(this);
         // Wait 1800 ms so the splash stays visible. finish() then drops the splash from the back
         // stack, so Back will not return to it.
-        new Handler().postDelayed(
+        handler.postDelayed(
                 ()-> {
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
@@ -95,7 +104,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     public void navigateToMenuHomeScreen() {
         // Same 1800 ms hold and finish() as the login path, so both routes show the splash for
         // equal time.
-        new Handler().postDelayed(
+        handler.postDelayed(
                 ()-> {
                     startActivity(new Intent(this, MenuHomeActivity.class));
                     finish();
