@@ -247,4 +247,16 @@ public class PaymentJobsTest extends AppTest {
         RenreRenSdk.linkToRenreRen(pg, "merchant-1", "1");
         assertNull(shadowOf(pg).getNextStartedActivity());
     }
+
+    @Test
+    public void sdkCheckoutSendsTheItemNameAsTyped() throws Exception {
+        PaymentGatewayActivity pg = gateway();
+        Order order = new Order.Builder().setAppId(1).setOrderId(BILL).setCurrency("VND").setPayableAmount(8015000L)
+                .setExpiryTime(900).setItemName("Water & power + fees").setUserRef("1").setOrderSignType(1).setOrderSign("s").build();
+        RenreRenSdk.makePayment(pg, order);
+        startedForResult(pg, PaymentActivity.class);
+        PaymentActivity pay = next(pg, PaymentActivity.class);
+        await(() -> startedForResult(pay, Otp3dsActivity.class) != null);
+        assertTrue(lastPayment(), lastPayment().contains("\"item\":\"Water & power + fees\""));
+    }
 }

@@ -10,6 +10,7 @@ import java.io.DataOutputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 // Result pair: first is 0 on success, 1 on failure; second is the response body or an error text
 class HttpRequestTask private constructor(private val url:String?, private val params:ArrayMap<String,String>?, private val callback:ResultCallback?, private val requestId:RequestId) : AsyncTask<Void, Void, Pair<Int, String?>>() {
@@ -62,15 +63,15 @@ class HttpRequestTask private constructor(private val url:String?, private val p
     }
 
     /**
-     * Joins the pairs as "k=v&" in map order and drops the trailing "&", so {a=1, b=2} gives
-     * "a=1&b=2". Values are not encoded. With empty params, deleteCharAt(-1) throws, and the catch
-     * below reports a failure.
+     * Joins the pairs as "k=v&" in map order and drops the trailing "&", so {a=1, b="x&y"} gives
+     * "a=1&b=x%26y": values are URL-encoded as UTF-8. With empty params, deleteCharAt(-1) throws,
+     * and the catch below reports a failure.
      */
     private fun buildBody() : String? {
         params?.let {
             val buffer = StringBuffer()
             for((k,v) in it) {
-                buffer.append(k + "="+ v +"&")
+                buffer.append(k + "="+ URLEncoder.encode(v, "UTF-8") +"&")
             }
 
             buffer.deleteCharAt(buffer.lastIndex)
@@ -96,7 +97,7 @@ class HttpRequestTask private constructor(private val url:String?, private val p
                 conn.requestMethod = "POST"
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
                 conn.setRequestProperty("charset", "utf-8")
-                conn.setRequestProperty("Content-Length", "$urlParams.length")
+                conn.setRequestProperty("Content-Length", "${urlParams.toByteArray().size}")
                 conn.doOutput = true
                 conn.doInput = true
                 conn.useCaches = false

@@ -7,7 +7,6 @@ import com.renreren.sdk.v2.common.data.RequestId
 import com.renreren.sdk.v2.message.PaymentResponse
 import com.renreren.sdk.v2.util.SdkLogger
 import com.renreren.sdk.v2.util.SdkSettings
-import java.net.URLEncoder
 
 /**
  * A single shared instance: every call overwrites currentRequestId, so only the most recent
@@ -76,15 +75,11 @@ object PaymentClient : HttpRequestTask.ResultCallback {
 
         val signature = SdkSettings.generateSign(appId.toString(), apRef, paymentToken)
 
-        // extra_data is percent-encoded here because the task joins parameter values into the body
-        // without encoding them.
-        val encodeExtra = URLEncoder.encode(extraData, "UTF-8")
-
         val params = ArrayMap<String, String>().apply {
             put("app_id", appId.toString())
             put("ap_ref", apRef)
             put("language", languageOption)
-            put("extra_data", encodeExtra)
+            put("extra_data", extraData)
             put("payment_token", paymentToken)
             put("sign_type", 22.toString())
             put("sign", signature)
