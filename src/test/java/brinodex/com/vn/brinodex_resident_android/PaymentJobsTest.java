@@ -20,6 +20,8 @@ import com.renreren.sdk.v2.common.result.RenreRenPaymentResult;
 import com.renreren.sdk.v2.message.PaymentMessage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -249,14 +251,21 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void sdkCheckoutSendsTheItemNameAsTyped() throws Exception {
+    public void sdkCheckoutSendsTheItemNameAsTypedAndKeepsItsOrderWhenTheScreenIsRebuilt() throws Exception {
         PaymentGatewayActivity pg = gateway();
         Order order = new Order.Builder().setAppId(1).setOrderId(BILL).setCurrency("VND").setPayableAmount(8015000L)
                 .setExpiryTime(900).setItemName("Water & power + fees").setUserRef("1").setOrderSignType(1).setOrderSign("s").build();
         RenreRenSdk.makePayment(pg, order);
-        startedForResult(pg, PaymentActivity.class);
-        PaymentActivity pay = next(pg, PaymentActivity.class);
-        await(() -> startedForResult(pay, Otp3dsActivity.class) != null);
+        ActivityController<PaymentActivity> c = Robolectric.buildActivity(PaymentActivity.class, startedForResult(pg, PaymentActivity.class).intent).setup();
+        ShadowActivity.IntentForResult[] check = {null};
+        await(() -> (check[0] = startedForResult(c.get(), Otp3dsActivity.class)) != null);
         assertTrue(lastPayment(), lastPayment().contains("\"item\":\"Water & power + fees\""));
+        // turned while the card check is open: no second order or check, and the check's answer goes on with the kept token
+        c.recreate();
+        shadowOf(c.get()).receiveResult(check[0].intent, Activity.RESULT_OK, new Intent().putExtra("PaRes", "checked").putExtra("MD", "AP1"));
+        await(c.get()::isFinishing);
+        assertEquals(13, shadowOf(c.get()).getResultIntent().getIntExtra("order_staus", -1));
+        assertNull(startedForResult(c.get(), Otp3dsActivity.class));
+        assertEquals(1, ((java.util.List<?>) server.payments).stream().filter(p -> String.valueOf(p).contains("\"checkout\"")).count());
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Process
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
@@ -120,12 +121,16 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
                     SdkLogger.log("PaymentActivity.handleInitPaymentResult(): 3DS")
                     showProgress()
                     paymentToken = response.apRef.orEmpty()
+                    // The check's answer comes back through onActivityResult, so this state is
+                    // spent: a screen rebuilt meanwhile must not start the check again.
+                    currentRecord = RequestId()
                     Otp3dsActivity.start(this, false, action.data, action.message.orEmpty())
                 }
                 2 -> {
                     SdkLogger.log("PaymentActivity.handleInitPaymentResult(): OTP")
                     showProgress()
                     paymentToken = response.apRef.orEmpty()
+                    currentRecord = RequestId()
                     Otp3dsActivity.start(this, true, action.data, action.message.orEmpty())
                 }
                 3 -> {
@@ -176,6 +181,7 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
                     if (TextUtils.isEmpty(paymentToken)) {
                         paymentToken = response.apRef.orEmpty()
                     }
+                    currentRecord = RequestId()
                     Otp3dsActivity.start(this, false, action.data, action.message.orEmpty())
                 }
                 2 -> {
@@ -184,6 +190,7 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
                     if (TextUtils.isEmpty(paymentToken)) {
                         paymentToken = response.apRef.orEmpty()
                     }
+                    currentRecord = RequestId()
                     Otp3dsActivity.start(this, true, action.data, action.message.orEmpty())
                 }
                 3 -> {
@@ -208,8 +215,8 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
 
     /**
      * Each request gets a fresh RequestId in currentRecord, so a state carrying any other id (an
-     * earlier request, or a value the LiveData replays to a new observer) is ignored. Only the
-     * latest request can move the screen on.
+     * earlier request, or another screen's value the LiveData replays to a new observer) is
+     * ignored. Only the latest request can move the screen on.
      */
     private fun handlePaymentState(state: ClientState?) {
         if (state == null || currentRecord != state.requestId) {
@@ -284,12 +291,25 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
         }
         merchantOrderId = (requestData.order as Order).orderId
         // currentRecord is set before initPayment and before observing, so the first matching
-        // state already belongs to this init call.
-        currentRecord = RequestId()
-        PaymentClient.initPayment(currentRecord, requestData.order as Order, requestData.language)
+        // state already belongs to this init call. A screen rebuilt in the same process, where the
+        // client still holds the order, takes back its request id and token and sends no second init.
+        if (savedInstanceState?.getInt("key_process") == Process.myPid()) {
+            currentRecord = RequestId(savedInstanceState.getInt("key_request_id"))
+            paymentToken = savedInstanceState.getString("key_payment_token").orEmpty()
+        } else {
+            currentRecord = RequestId()
+            PaymentClient.initPayment(currentRecord, requestData.order as Order, requestData.language)
+        }
         PaymentClient.state.observe(this, Observer {
             handlePaymentState(it)
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("key_process", Process.myPid())
+        outState.putInt("key_request_id", currentRecord.value)
+        outState.putString("key_payment_token", paymentToken)
     }
 
     companion object Launcher {
