@@ -1,7 +1,9 @@
 package brinodex.com.vn.brinodex_resident_android;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -10,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.renreren.sdk.v2.RenreRenSdk;
+import com.renreren.sdk.v2.activity.MerchantGatewayActivity;
 import com.renreren.sdk.v2.activity.Otp3dsActivity;
 import com.renreren.sdk.v2.activity.PaymentActivity;
 import com.renreren.sdk.v2.activity.RenreRenInstallationActivity;
@@ -267,5 +270,26 @@ public class PaymentJobsTest extends AppTest {
         assertEquals(13, shadowOf(c.get()).getResultIntent().getIntExtra("order_staus", -1));
         assertNull(startedForResult(c.get(), Otp3dsActivity.class));
         assertEquals(1, ((java.util.List<?>) server.payments).stream().filter(p -> String.valueOf(p).contains("\"checkout\"")).count());
+    }
+
+    @Test
+    public void aMissingWalletClosesTheGatewayAndTheWalletsAnswerSurvivesARebuild() {
+        Intent toWallet = new Intent(app(), MerchantGatewayActivity.class).putExtra("key_request_data", new PaymentMessage(link("renreren"), null, 2, null, null, "en", 4096));
+        assertTrue(open(MerchantGatewayActivity.class, toWallet).isFinishing());
+        // a wallet app that opens from the launcher; the gateway is rebuilt while the payment runs in it
+        ComponentName wallet = new ComponentName("com.beeasy.toppay", "com.beeasy.toppay.Main");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(wallet);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(wallet, launcher);
+        ActivityController<MerchantGatewayActivity> c = Robolectric.buildActivity(MerchantGatewayActivity.class, toWallet).setup();
+        Intent launched = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(link("renreren"), launched.getStringExtra("landing_url"));
+        c.recreate();
+        c.newIntent(new Intent().putExtra("order_staus", 20).putExtra("air_pay_merchant_order_id", BILL)
+                .putExtra("renreren_request", launched.getIntExtra("renreren_request", -1)));
+        Intent result = shadowOf(c.get()).getResultIntent();
+        assertEquals(0, result.getIntExtra("order_staus", -1));
+        assertEquals(BILL, result.getStringExtra("air_pay_merchant_order_id"));
     }
 }

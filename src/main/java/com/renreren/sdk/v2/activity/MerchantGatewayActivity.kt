@@ -119,7 +119,8 @@ class MerchantGatewayActivity : StatusBarActivity() {
 
         val extraData = ExtraData(6)
 
-        val intent = applicationContext.packageManager.getLaunchIntentForPackage("com.beeasy.toppay")
+        // Null when the RenreRen app is gone or has no launcher screen; then it closes with no result.
+        val intent = applicationContext.packageManager.getLaunchIntentForPackage("com.beeasy.toppay") ?: return finish()
         intent.putExtra("landing_url", request.landingUrl)
         intent.putExtra("order_source", request.orderSource)
         intent.putExtra("renreren_request", launchState?.value)
@@ -139,8 +140,9 @@ class MerchantGatewayActivity : StatusBarActivity() {
         super.onCreate(savedInstanceState)
 
         // After a recreate the request has already been launched, so launching again would send a
-        // second request.
+        // second request. The id it went out with is taken back for matching the reply.
         if (savedInstanceState != null) {
+            launchState = (savedInstanceState.getSerializable("renreren_request") as Int?)?.let { RequestId(it) }
             return
         }
 
@@ -162,6 +164,11 @@ class MerchantGatewayActivity : StatusBarActivity() {
             }
 
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("renreren_request", launchState?.value)
     }
 
     override fun onNewIntent(origin: Intent?) {
