@@ -117,6 +117,12 @@ public class PaymentJobsTest extends AppTest {
         shadowOf(caller).receiveResult(started, s.getResultCode(), s.getResultIntent());
     }
 
+    /** The installation screen as the SDK opens it when the wallet app is missing. */
+    private RenreRenInstallationActivity installation() {
+        PaymentMessage msg = new PaymentMessage(link("renreren"), null, 2, null, null, "en", 4097);
+        return open(RenreRenInstallationActivity.class, new Intent(app(), RenreRenInstallationActivity.class).putExtra("key_request_data", msg));
+    }
+
     private String alert() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
@@ -291,5 +297,17 @@ public class PaymentJobsTest extends AppTest {
         Intent result = shadowOf(c.get()).getResultIntent();
         assertEquals(0, result.getIntExtra("order_staus", -1));
         assertEquals(BILL, result.getStringExtra("air_pay_merchant_order_id"));
+    }
+
+    @Test
+    public void theInstallationScreenSeesTheWalletAmongOtherChangedApps() {
+        RenreRenInstallationActivity install = installation();
+        click(install, R.id.btnNextAction);
+        assertEquals("market://details?id=com.beeasy.toppay", shadowOf(install).getNextStartedActivity().getDataString());
+        shadowOf(app().getPackageManager()).addChangedPackage(0, "com.beeasy.toppay");
+        shadowOf(app().getPackageManager()).addChangedPackage(1, "com.example.notes");
+        idle();
+        assertEquals("Continue", text(install, R.id.btnNextAction));
+        assertTrue(install.findViewById(R.id.btnNextAction).isEnabled());
     }
 }

@@ -134,8 +134,8 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
         companion object {
 
             /**
-             * Reads every batch from the stored serial onward and returns the last non-null one.
-             * For example, from serial 0 with batches at 0 and 1, it returns batch 1 and stores 2.
+             * Reads every batch from the stored serial onward and returns their packages joined in
+             * one. For example, from serial 0 with batches at 0 and 1, it returns both and stores 2.
              */
             private fun pollChangedPackages(
                 activity: RenreRenInstallationActivity?,
@@ -147,7 +147,8 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
                         packageManager.getChangedPackages(activity.serialNumber)
                     var serial = activity.serialNumber
                     while (fetchedPackages != null) {
-                        changedPackages = fetchedPackages
+                        changedPackages = ChangedPackages(fetchedPackages.sequenceNumber,
+                            changedPackages?.packageNames.orEmpty() + fetchedPackages.packageNames)
                         ++serial
                         fetchedPackages = packageManager.getChangedPackages(serial)
                     }
@@ -207,8 +208,9 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
                 }
                 // Changed packages can only be polled from API 26; older versions rely on the install broadcast.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // The first poll runs after 500 ms. finishWithResult and onDestroy remove any
-                    // pending polls.
+                    // The first poll runs after 500 ms, from the changes made so far, so only later ones
+                    // count. finishWithResult and onDestroy remove any pending polls.
+                    serialNumber = packageManager.getChangedPackages(serialNumber)?.sequenceNumber ?: serialNumber
                     handler.postDelayed(InstallPoller(this), 500L)
                 } else {
                     registerInstallReceiver()
