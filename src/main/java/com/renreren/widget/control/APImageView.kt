@@ -36,12 +36,14 @@ class APImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var target: Target? = null
 
     /**
-     * Cancels the earlier request so its late result cannot replace a newer image.
+     * Cancels the earlier request, into the target or straight into the view, so its late result
+     * cannot replace a newer image.
      */
     private fun setTarget(target: Target?) {
         if (this.target != null) {
             Picasso.get().cancelRequest(this.target!!)
         }
+        Picasso.get().cancelRequest(this)
         this.target = target
     }
 
@@ -87,6 +89,7 @@ class APImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 Picasso.get().load(densityUrl).apply { if (placeHolder != null) placeholder(placeHolder) }.into(target!!)
             }
             else -> {
+                setTarget(null)
                 Picasso.get().load(url).apply { if (placeHolder != null) placeholder(placeHolder) }.into(this)
             }
         }

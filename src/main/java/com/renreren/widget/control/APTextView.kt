@@ -23,7 +23,7 @@ private class TextTransformer {
         }
     }
 
-    private val p = Pattern.compile("\\p{InThai}^\\u0e3f")
+    private val p = Pattern.compile("[\\p{InThai}&&[^\\u0e3f]]")
 
     /**
      * Null, empty and non-String text, such as spans, pass unchanged. On a match, spaces and
@@ -91,7 +91,7 @@ open class APTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         val lineHeight = lineHeight
         val lines = viewHeight / lineHeight
 
-        maxLines = lines
+        if (maxLines != lines) maxLines = lines
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType) {
@@ -99,11 +99,12 @@ open class APTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
-     * measuredHeight is only current after super.onMeasure.
+     * measuredHeight is only current after super.onMeasure. Only an exact height is free of
+     * maxLines; a wrapped one would keep the cap it was measured under.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        limitLinesForEllipsis(ellipsize)
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) limitLinesForEllipsis(ellipsize)
     }
 
     /**

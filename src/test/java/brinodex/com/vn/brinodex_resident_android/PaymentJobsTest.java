@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,17 +19,23 @@ import com.renreren.sdk.v2.activity.MerchantGatewayActivity;
 import com.renreren.sdk.v2.activity.Otp3dsActivity;
 import com.renreren.sdk.v2.activity.PaymentActivity;
 import com.renreren.sdk.v2.activity.RenreRenInstallationActivity;
+import com.renreren.sdk.v2.activity.view.AnchoredPopup;
 import com.renreren.sdk.v2.activity.view.JsResultBridge;
 import com.renreren.sdk.v2.common.data.Order;
 import com.renreren.sdk.v2.common.result.RenreRenLinkingResult;
 import com.renreren.sdk.v2.common.result.RenreRenPaymentResult;
 import com.renreren.sdk.v2.message.PaymentMessage;
+import com.renreren.widget.control.APImageView;
+import com.renreren.widget.control.APTextView;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -48,6 +57,7 @@ import static brinodex.com.vn.brinodex_resident_android.FeeJobsTest.NOW;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -309,5 +319,41 @@ public class PaymentJobsTest extends AppTest {
         idle();
         assertEquals("Continue", text(install, R.id.btnNextAction));
         assertTrue(install.findViewById(R.id.btnNextAction).isEnabled());
+    }
+
+    @Test
+    public void sdkWidgetsKeepThaiWordsTogetherGrowWithTheirTextShowPopupsAndDropStaleImages() throws Exception {
+        RenreRenInstallationActivity screen = installation();
+        APTextView thai = new APTextView(screen);
+        thai.setText("ค่า ไฟ-น้ำ");
+        assertEquals("ค่า\u00A0ไฟ\u2011น้ำ", thai.getText().toString());
+        // one line of ellipsized text in a view as tall as its text, then a longer text
+        APTextView info = new APTextView(screen);
+        info.setEllipsize(TextUtils.TruncateAt.END);
+        info.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        info.setText("Fees");
+        int width = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), height = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST);
+        info.measure(width, height);
+        int oneLine = info.getMeasuredHeight();
+        info.setText("Fees\nWater\nPower");
+        info.measure(width, height);
+        assertTrue(info.getMeasuredHeight() > 2 * oneLine);
+        AnchoredPopup popup = new AnchoredPopup(new TextView(screen), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        popup.showAt(screen.findViewById(R.id.tvMsg), true);
+        idle();
+        assertTrue(popup.getPopup().isShowing());
+        // an image emptied while its load runs keeps its placeholder: a later load of the same picture joins that load,
+        // and Picasso hands results over in order after a short delay that the looper's clock must pass
+        String picture = "android.resource://" + app().getPackageName() + "/" + R.drawable.logo_login;
+        APImageView emptied = new APImageView(screen), other = new APImageView(screen);
+        ColorDrawable placeholder = new ColorDrawable(0xFFCCCCCC);
+        emptied.loadUrlWithDrawable(picture, false, null);
+        emptied.loadUrlWithDrawable("", false, placeholder);
+        Picasso.get().load(picture).memoryPolicy(MemoryPolicy.NO_CACHE).into(other);
+        await(() -> {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return other.getDrawable() != null;
+        });
+        assertSame(placeholder, emptied.getDrawable());
     }
 }

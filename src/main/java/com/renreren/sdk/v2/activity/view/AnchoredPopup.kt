@@ -15,7 +15,7 @@ class AnchoredPopup(
     private val cancellable: Boolean = false
 ) {
 
-    lateinit var popup: PopupWindow
+    var popup = PopupWindow(contentView, width, height, cancellable)
     private var animStyle = R.style.popup_anim
 
     private fun hideKeyboard() {
