@@ -72,7 +72,15 @@ public class PaymentJobsTest extends AppTest {
         return next(ps, PaymentGatewayActivity.class);
     }
 
-    private String link(String kind) {
+    /** The gateway after it handed the SDK this month's bill under an item name. */
+    private PaymentGatewayActivity checkout(String itemName) {
+        PaymentGatewayActivity pg = gateway();
+        RenreRenSdk.makePayment(pg, new Order.Builder().setAppId(1).setOrderId(BILL).setCurrency("VND").setPayableAmount(8015000L)
+                .setExpiryTime(900).setItemName(itemName).setUserRef("1").setOrderSignType(1).setOrderSign("s").build());
+        return pg;
+    }
+
+        private String link(String kind) {
         return server.base + "/pay/" + kind + "?bill=" + BILL + "&amount=8015000";
     }
 
@@ -197,10 +205,7 @@ public class PaymentJobsTest extends AppTest {
 
     @Test
     public void sdkCheckoutRunsTheCardCheckAndTheBillStaysUnpaid() throws Exception {
-        PaymentGatewayActivity pg = gateway();
-        Order order = new Order.Builder().setAppId(1).setOrderId(BILL).setCurrency("VND").setPayableAmount(8015000L)
-                .setExpiryTime(900).setItemName("Monthly fees").setUserRef("1").setOrderSignType(1).setOrderSign("s").build();
-        RenreRenSdk.makePayment(pg, order);
+        PaymentGatewayActivity pg = checkout("Monthly fees");
         Intent toPay = startedForResult(pg, PaymentActivity.class).intent;
         PaymentActivity pay = next(pg, PaymentActivity.class);
         ShadowActivity.IntentForResult[] otpStart = {null};
@@ -271,10 +276,7 @@ public class PaymentJobsTest extends AppTest {
 
     @Test
     public void sdkCheckoutSendsTheItemNameAsTypedAndKeepsItsOrderWhenTheScreenIsRebuilt() throws Exception {
-        PaymentGatewayActivity pg = gateway();
-        Order order = new Order.Builder().setAppId(1).setOrderId(BILL).setCurrency("VND").setPayableAmount(8015000L)
-                .setExpiryTime(900).setItemName("Water & power + fees").setUserRef("1").setOrderSignType(1).setOrderSign("s").build();
-        RenreRenSdk.makePayment(pg, order);
+        PaymentGatewayActivity pg = checkout("Water & power + fees");
         ActivityController<PaymentActivity> c = Robolectric.buildActivity(PaymentActivity.class, startedForResult(pg, PaymentActivity.class).intent).setup();
         ShadowActivity.IntentForResult[] check = {null};
         await(() -> (check[0] = startedForResult(c.get(), Otp3dsActivity.class)) != null);
