@@ -16,7 +16,7 @@ import com.renreren.sdk.v2.message.InitMessage
 import com.renreren.sdk.v2.message.PaymentMessage
 import com.renreren.sdk.v2.util.SdkLogger
 import com.renreren.sdk.v2.util.SdkSettings
-import com.renreren.sdk.v2.util.getActivity2
+import com.renreren.sdk.v2.util.findActivity
 
 private const val RENREREN_APP_ID = "com.beeasy.toppay"
 
@@ -115,7 +115,7 @@ object RenreRenSdk {
      * or starts the installation screen when AP is missing or too old
      */
     private fun <T : Any> startLinking(caller: T, merchantId: String, uid: String) {
-        val activity = caller.getActivity2()!!
+        val activity = caller.findActivity()!!
         val (gateway, errorReason) = findRenreRenApp(activity, true)
         SdkSettings.init(
                 renrerenGateway = gateway)
@@ -179,7 +179,7 @@ object RenreRenSdk {
     @JvmStatic
     @JvmOverloads
     fun <T : Any> linkToRenreRen(invoker: T, merchantId: String, userId: String, requestCode: Int = 43981) {
-        val activity = invoker.getActivity2()!!
+        val activity = invoker.findActivity()!!
         val context = activity.applicationContext
         SdkSettings.init(
                 context = context, merchantId = merchantId, merchantUserId = userId,
@@ -199,7 +199,7 @@ object RenreRenSdk {
     @JvmOverloads
     fun <T : Any> makePayment(invoker: T, order: Order, language: String = "en",
                               requestCode: Int = 43981) {
-        val activity = invoker.getActivity2()!!
+        val activity = invoker.findActivity()!!
         val context = activity.applicationContext
         SdkSettings.init(
                 context = context,
@@ -214,7 +214,7 @@ object RenreRenSdk {
     @JvmOverloads
     fun <T : Any> makePaymentInRenreRen(invoker: T, landingUrl: String,
                                       requestCode: Int = 43981) {
-        val activity = invoker.getActivity2()!!
+        val activity = invoker.findActivity()!!
         val context = activity.applicationContext
         SdkSettings.init(
                 context = context,
@@ -294,7 +294,7 @@ object RenreRenSdk {
      */
     @JvmStatic
     fun <T : Any> payInRenreRen(invoker: T, request: PaymentMessage) {
-        val activity = invoker.getActivity2()!!
+        val activity = invoker.findActivity()!!
         val (_, errorCode) = findRenreRenApp(activity, true)
 
         if (errorCode == 0) {
@@ -316,7 +316,7 @@ object RenreRenSdk {
      */
     @JvmStatic
     fun <T : Any> payInRenreRenDirectly(invoker: T, request: PaymentMessage) {
-        val activity = invoker.getActivity2()!!
+        val activity = invoker.findActivity()!!
 
         val (_, errorCode) = findRenreRenApp(activity, true)
 

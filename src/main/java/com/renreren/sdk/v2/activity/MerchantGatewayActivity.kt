@@ -9,10 +9,10 @@ import com.renreren.sdk.v2.common.data.ExtraData
 import com.renreren.sdk.v2.common.data.RequestId
 import com.renreren.sdk.v2.message.InitMessage
 import com.renreren.sdk.v2.message.PaymentMessage
-import com.renreren.sdk.v2.message.Message2 as RequestMessage
-import com.renreren.sdk.v2.util.SdkSettings as ErrorCodeMapper
-import com.renreren.sdk.v2.util.getActivity2 as findActivity
-import com.renreren.sdk.v2.util.startActivityForResult2 as startForResult
+import com.renreren.sdk.v2.message.RequestMessage
+import com.renreren.sdk.v2.util.SdkSettings
+import com.renreren.sdk.v2.util.findActivity
+import com.renreren.sdk.v2.util.startForResult
 
 /**
  * Hands a RequestMessage to the RenreRen app and returns the app's reply to the caller as this
@@ -184,7 +184,7 @@ class MerchantGatewayActivity : StatusBarActivity() {
             val errorMsg = getStringExtra("com.renreren.KEY.ERROR_MSG")
             val externalId = getStringExtra("com.renreren.KEY.RENREREN_EXTERNAL_UID")
             val orderStatus = getIntExtra("order_staus", 5)
-            val displayStatus = ErrorCodeMapper.mapStatusCode(orderStatus)
+            val displayStatus = SdkSettings.mapStatusCode(orderStatus)
             val orderId = getStringExtra("air_pay_merchant_order_id")
             val resultIntent = Intent()
             resultIntent.putExtra("com.renreren.KEY.TOKEN", token)

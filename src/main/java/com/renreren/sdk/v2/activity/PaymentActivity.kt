@@ -21,8 +21,8 @@ import com.renreren.sdk.v2.message.PaymentExtraData
 import com.renreren.sdk.v2.message.PaymentMessage
 import com.renreren.sdk.v2.message.PaymentResponse
 import com.renreren.sdk.v2.util.SdkLogger
-import com.renreren.sdk.v2.util.getActivity2
-import com.renreren.sdk.v2.util.startActivityForResult2
+import com.renreren.sdk.v2.util.findActivity
+import com.renreren.sdk.v2.util.startForResult
 
 class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
 
@@ -320,10 +320,10 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
         @JvmStatic
         fun <T : Any> launch(invoker: T, order: Order, language: String) {
             // The !! throws when no Activity can be resolved from invoker.
-            val activity = invoker.getActivity2()!!
+            val activity = invoker.findActivity()!!
             val intent = Intent(activity, PaymentActivity::class.java)
             intent.putExtra(KEY_REQUEST_DATA, PaymentMessage(order = order, language = language))
-            invoker.startActivityForResult2(intent)
+            invoker.startForResult(intent)
         }
     }
 }

@@ -14,12 +14,12 @@ import com.renreren.sdk.v2.RenreRenSdk
 import com.renreren.sdk.v2.R
 import com.renreren.sdk.v2.activity.view.RenreRenActionBar
 import com.renreren.sdk.v2.message.InitMessage
-import com.renreren.sdk.v2.message.Message2 as SdkInternalRequest
+import com.renreren.sdk.v2.message.RequestMessage
 import com.renreren.sdk.v2.receiver.InstallReceiver
 import com.renreren.sdk.v2.util.SdkSettings
-import com.renreren.sdk.v2.util.getActivity2 as asActivity
-import com.renreren.sdk.v2.util.startActivity2 as startActivityCompat
-import com.renreren.sdk.v2.util.startActivityForResult2 as startActivityForResultCompat
+import com.renreren.sdk.v2.util.findActivity
+import com.renreren.sdk.v2.util.startForwardingResult
+import com.renreren.sdk.v2.util.startForResult
 import java.lang.ref.WeakReference
 
 /**
@@ -51,32 +51,32 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
     private var serialNumber = 0
     private val handler = Handler()
     /**
-     * The cast fails if the extra is absent or is not an SdkInternalRequest.
+     * The cast fails if the extra is absent or is not a RequestMessage.
      */
     private val requestData by lazy {
-        intent.getSerializableExtra("key_request_data") as SdkInternalRequest
+        intent.getSerializableExtra("key_request_data") as RequestMessage
     }
 
     companion object {
 
         @JvmStatic
-        fun <T : Any> startInstallation(invoker: T, request: SdkInternalRequest) {
-            // asActivity must resolve to an Activity; a null result throws here.
-            val activityContext = invoker.asActivity()!!
+        fun <T : Any> startInstallation(invoker: T, request: RequestMessage) {
+            // findActivity must resolve to an Activity; a null result throws here.
+            val activityContext = invoker.findActivity()!!
             val intent = Intent(activityContext, RenreRenInstallationActivity::class.java)
             intent.putExtra("key_request_data", request)
-            invoker.startActivityForResultCompat(intent)
+            invoker.startForResult(intent)
         }
 
         @JvmStatic
-        fun <T : Any> startInstallationWithFlags(invoker: T, request: SdkInternalRequest) {
-            val activityContext = invoker.asActivity()!!
+        fun <T : Any> startInstallationWithFlags(invoker: T, request: RequestMessage) {
+            val activityContext = invoker.findActivity()!!
             val intent = Intent(activityContext, RenreRenInstallationActivity::class.java)
             intent.putExtra("key_request_data", request)
             // FLAG_ACTIVITY_FORWARD_RESULT sends this screen's result to whoever started the
             // invoker, so a plain start is used instead of a for-result start.
             intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-            invoker.startActivityCompat(intent)
+            invoker.startForwardingResult(intent)
         }
     }
 

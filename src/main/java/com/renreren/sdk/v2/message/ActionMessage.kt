@@ -5,7 +5,7 @@ class ActionMessage(
     val actionData: ActionData,
     var actionMessage: String = "",
     override val reason: Int = 4096,
-) : Message2() {
+) : RequestMessage() {
 
     /**
      * 8192 marks an action message; init and payment use 8193 and 8194.

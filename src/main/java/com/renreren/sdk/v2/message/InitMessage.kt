@@ -6,7 +6,7 @@ class InitMessage(
     var renreRenGateway: String? = null,
     val deviceSecret: String? = null,
     override val reason: Int = 4096,
-) : Message2() {
+) : RequestMessage() {
     /**
      * 8193 marks an init message; action and payment use 8192 and 8194.
      */

@@ -10,7 +10,7 @@ class PaymentMessage(
     val orderSign: String? = null,
     val language: String = "en",
     override val reason: Int = 4096,
-) : Message2() {
+) : RequestMessage() {
     /**
      * 8194 marks a payment message; reason defaults to 4096 like the others.
      */

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
  * AppCompatActivity is also an Activity, so the later Activity check would cover it as well. Any
  * other receiver gives null.
  */
-internal fun <T : Any> T.getActivity2(): Activity? {
+internal fun <T : Any> T.findActivity(): Activity? {
     if (this is Fragment) {
         return this.activity
     }
@@ -33,7 +33,7 @@ internal fun <T : Any> T.getActivity2(): Activity? {
  * The result comes back to the receiver's onActivityResult with SdkSettings.requestCode. A
  * receiver of any other type starts nothing.
  */
-internal fun <T : Any> T.startActivityForResult2(intent: Intent) {
+internal fun <T : Any> T.startForResult(intent: Intent) {
     if (this is Fragment) {
         this.startActivityForResult(
             intent,
@@ -69,7 +69,7 @@ internal fun <T : Any> T.startActivityForResult2(intent: Intent) {
     }
 }
 
-internal fun <T : Any> T.startActivity2(intent: Intent) {
+internal fun <T : Any> T.startForwardingResult(intent: Intent) {
     // The flag is added to the caller's own intent object. It makes the started activity send its
     // result to whoever started the caller.
     intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable, so the fields of every subclass must be serializable too.
  */
-sealed class Message2 : Serializable {
+sealed class RequestMessage : Serializable {
     abstract val type: Int
     abstract val reason: Int
 }
