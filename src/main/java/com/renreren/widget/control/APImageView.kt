@@ -130,10 +130,10 @@ class APImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         val drawable = drawable
         if (cornerRadius > 0 && drawable != null) {
-            val height = width - paddingLeft - paddingRight
+            val contentWidth = width - paddingLeft - paddingRight
             // Centers the clip vertically around the drawable scaled to content width, e.g. width
             // 200, drawable 100x50, content height 160: (160 - 100) / 2 = 30.
-            val offset: Float = Math.max(0, bottom - top - paddingTop - paddingBottom - (height * drawable.intrinsicHeight) / drawable.intrinsicWidth) / 2.toFloat()
+            val offset: Float = Math.max(0, bottom - top - paddingTop - paddingBottom - (contentWidth * drawable.intrinsicHeight) / drawable.intrinsicWidth) / 2.toFloat()
             bounds.set((paddingLeft).toFloat(), offset + paddingTop, (right - left - paddingRight).toFloat(), bottom - top - paddingBottom - offset)
             when (clipPath) {
                 null -> clipPath = Path()

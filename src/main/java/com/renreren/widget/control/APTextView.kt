@@ -23,7 +23,7 @@ private class TextTransformer {
         }
     }
 
-    private val p = Pattern.compile("[\\p{InThai}&&[^\\u0e3f]]")
+    private val thaiPattern = Pattern.compile("[\\p{InThai}&&[^\\u0e3f]]")
 
     /**
      * Null, empty and non-String text, such as spans, pass unchanged. On a match, spaces and
@@ -33,7 +33,7 @@ private class TextTransformer {
         if (TextUtils.isEmpty(text)) return text
 
         if (text is String) {
-            val m = p.matcher(text)
+            val m = thaiPattern.matcher(text)
             if (m.find()) {
                 /*
                 1.1	Non-Breaking Space	U+00A0

@@ -54,7 +54,7 @@ class MerchantGatewayActivity : StatusBarActivity() {
     /**
      * Identifies the payment request sent to the RenreRen app; the reply is matched against it in [onNewIntent].
      */
-    private var launchState: RequestId? = null
+    private var launchedRequestId: RequestId? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_merchant_linking_gateway
@@ -115,7 +115,7 @@ class MerchantGatewayActivity : StatusBarActivity() {
 
         // A fresh id for each launch. The RenreRen app echoes it back as "renreren_request", and
         // onNewIntent compares it with this one.
-        launchState = RequestId()
+        launchedRequestId = RequestId()
 
         val extraData = ExtraData(6)
 
@@ -123,7 +123,7 @@ class MerchantGatewayActivity : StatusBarActivity() {
         val intent = applicationContext.packageManager.getLaunchIntentForPackage("com.beeasy.toppay") ?: return finish()
         intent.putExtra("landing_url", request.landingUrl)
         intent.putExtra("order_source", request.orderSource)
-        intent.putExtra("renreren_request", launchState?.value)
+        intent.putExtra("renreren_request", launchedRequestId?.value)
         intent.putExtra("air_third_app_package_name", applicationContext.packageName)
         // Names this class as the activity that receives the reply, which then arrives through
         // onNewIntent.
@@ -142,7 +142,7 @@ class MerchantGatewayActivity : StatusBarActivity() {
         // After a recreate the request has already been launched, so launching again would send a
         // second request. The id it went out with is taken back for matching the reply.
         if (savedInstanceState != null) {
-            launchState = (savedInstanceState.getSerializable("renreren_request") as Int?)?.let { RequestId(it) }
+            launchedRequestId = (savedInstanceState.getSerializable("renreren_request") as Int?)?.let { RequestId(it) }
             return
         }
 
@@ -168,7 +168,7 @@ class MerchantGatewayActivity : StatusBarActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable("renreren_request", launchState?.value)
+        outState.putSerializable("renreren_request", launchedRequestId?.value)
     }
 
     override fun onNewIntent(origin: Intent?) {
@@ -191,9 +191,9 @@ class MerchantGatewayActivity : StatusBarActivity() {
             resultIntent.putExtra("com.renreren.KEY.ERROR_CODE", errorCode)
             resultIntent.putExtra("com.renreren.KEY.ERROR_MSG", errorMsg)
             resultIntent.putExtra("com.renreren.KEY.RENREREN_EXTERNAL_UID", externalId)
-            val responseBack = RequestId(getIntExtra("renreren_request", -1))
+            val replyRequestId = RequestId(getIntExtra("renreren_request", -1))
             // Order details are only passed on for the request this activity started.
-            if (launchState != null && launchState == responseBack) {
+            if (launchedRequestId != null && launchedRequestId == replyRequestId) {
                 resultIntent.putExtra("order_staus", displayStatus)
                 resultIntent.putExtra("air_pay_merchant_order_id", orderId)
             }

@@ -31,11 +31,11 @@ class Otp3dsActivity : StatusBarActivity(), RenreRenActionBar.ActionListener, Th
 
     companion object {
         @JvmStatic
-        fun start(activity: PaymentActivity, isRedirect: Boolean, actionData: ActionData?, actionDesc: String) {
+        fun start(activity: PaymentActivity, isOtp: Boolean, actionData: ActionData?, actionDesc: String) {
             // With null actionData nothing is started, so the caller gets no result at all.
             if (actionData != null) {
                 val intent = Intent(activity, Otp3dsActivity::class.java)
-                intent.putExtra("key_request_data", ActionMessage(isRedirect, actionData, actionDesc))
+                intent.putExtra("key_request_data", ActionMessage(isOtp, actionData, actionDesc))
                 // The caller's onActivityResult must match request code 4369.
                 activity.startActivityForResult(intent, 4369)
             }
@@ -191,12 +191,12 @@ class Otp3dsActivity : StatusBarActivity(), RenreRenActionBar.ActionListener, Th
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate creates the views, or it does not apply to
         // them.
-        if (requestData.isRedirect) {
+        if (requestData.isOtp) {
             setTheme(R.style.Theme_Transparent)
         }
         super.onCreate(savedInstanceState)
         // The views are used right after super.onCreate, so they must already be bound by then.
-        if (requestData.isRedirect) {
+        if (requestData.isOtp) {
             otpContainer.visibility = View.VISIBLE
             webViewContainer.visibility = View.GONE
         } else {

@@ -78,7 +78,7 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
 
     private var merchantOrderId = ""
 
-    private var currentRecord = RequestId()
+    private var currentRequestId = RequestId()
 
     /**
      * The result code is always RESULT_OK; the real outcome travels in the "order_staus" extra
@@ -113,8 +113,8 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
                         // The token from init is kept for the execPayment that follows a 3DS/OTP
                         // challenge in onActivityResult.
                         paymentToken = response.apRef.orEmpty()
-                        currentRecord = RequestId()
-                        PaymentClient.execPayment(currentRecord, paymentToken)
+                        currentRequestId = RequestId()
+                        PaymentClient.execPayment(currentRequestId, paymentToken)
                     }
                 }
                 1 -> {
@@ -123,14 +123,14 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
                     paymentToken = response.apRef.orEmpty()
                     // The check's answer comes back through onActivityResult, so this state is
                     // spent: a screen rebuilt meanwhile must not start the check again.
-                    currentRecord = RequestId()
+                    currentRequestId = RequestId()
                     Otp3dsActivity.start(this, false, action.data, action.message.orEmpty())
                 }
                 2 -> {
                     SdkLogger.log("PaymentActivity.handleInitPaymentResult(): OTP")
                     showProgress()
                     paymentToken = response.apRef.orEmpty()
-                    currentRecord = RequestId()
+                    currentRequestId = RequestId()
                     Otp3dsActivity.start(this, true, action.data, action.message.orEmpty())
                 }
                 3 -> {
@@ -149,10 +149,10 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
                 finishWithResult(response.code)
             } else {
                 SdkLogger.log("PaymentActivity.handleInitPaymentResult(): Success")
-                currentRecord = RequestId()
+                currentRequestId = RequestId()
                 // With no action and code 0, apRef must be present; the !! throws if the server
                 // left it out.
-                PaymentClient.execPayment(currentRecord, response.apRef!!)
+                PaymentClient.execPayment(currentRequestId, response.apRef!!)
             }
         }
     }
@@ -181,7 +181,7 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
                     if (TextUtils.isEmpty(paymentToken)) {
                         paymentToken = response.apRef.orEmpty()
                     }
-                    currentRecord = RequestId()
+                    currentRequestId = RequestId()
                     Otp3dsActivity.start(this, false, action.data, action.message.orEmpty())
                 }
                 2 -> {
@@ -190,7 +190,7 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
                     if (TextUtils.isEmpty(paymentToken)) {
                         paymentToken = response.apRef.orEmpty()
                     }
-                    currentRecord = RequestId()
+                    currentRequestId = RequestId()
                     Otp3dsActivity.start(this, true, action.data, action.message.orEmpty())
                 }
                 3 -> {
@@ -214,12 +214,12 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
 
 
     /**
-     * Each request gets a fresh RequestId in currentRecord, so a state carrying any other id (an
+     * Each request gets a fresh RequestId in currentRequestId, so a state carrying any other id (an
      * earlier request, or another screen's value the LiveData replays to a new observer) is
      * ignored. Only the latest request can move the screen on.
      */
     private fun handlePaymentState(state: ClientState?) {
-        if (state == null || currentRecord != state.requestId) {
+        if (state == null || currentRequestId != state.requestId) {
             SdkLogger.log("PaymentActivity.handlePaymentState() - wrong request ${state?.requestId?.value}")
             return
         }
@@ -260,8 +260,8 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
                         // A new RequestId makes any state still pending from the earlier exec
                         // stale. PaRes, MD and OTP may each be null depending on which challenge
                         // ran.
-                        currentRecord = RequestId()
-                        PaymentClient.execPayment(currentRecord, paymentToken, PaymentExtraData(paRes, md, otp).toJson())
+                        currentRequestId = RequestId()
+                        PaymentClient.execPayment(currentRequestId, paymentToken, PaymentExtraData(paRes, md, otp).toJson())
                     }
                 } else {
                     finishWithResult(5)
@@ -290,15 +290,15 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
             return
         }
         merchantOrderId = (requestData.order as Order).orderId
-        // currentRecord is set before initPayment and before observing, so the first matching
+        // currentRequestId is set before initPayment and before observing, so the first matching
         // state already belongs to this init call. A screen rebuilt in the same process, where the
         // client still holds the order, takes back its request id and token and sends no second init.
         if (savedInstanceState?.getInt("key_process") == Process.myPid()) {
-            currentRecord = RequestId(savedInstanceState.getInt("key_request_id"))
+            currentRequestId = RequestId(savedInstanceState.getInt("key_request_id"))
             paymentToken = savedInstanceState.getString("key_payment_token").orEmpty()
         } else {
-            currentRecord = RequestId()
-            PaymentClient.initPayment(currentRecord, requestData.order as Order, requestData.language)
+            currentRequestId = RequestId()
+            PaymentClient.initPayment(currentRequestId, requestData.order as Order, requestData.language)
         }
         PaymentClient.state.observe(this, Observer {
             handlePaymentState(it)
@@ -308,7 +308,7 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt("key_process", Process.myPid())
-        outState.putInt("key_request_id", currentRecord.value)
+        outState.putInt("key_request_id", currentRequestId.value)
         outState.putString("key_payment_token", paymentToken)
     }
 

@@ -37,7 +37,7 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
      * Set once the install is detected. It switches the button to "continue" and makes the result
      * code 5 instead of the reason-based code.
      */
-    private var isAppInstallationPressed = false
+    private var isAppInstalled = false
     private val receiver = InstallReceiver(this)
     /**
      * Stays 1 only when the reason is neither 4097 nor 4098, because onCreate overwrites it
@@ -80,9 +80,9 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
         }
     }
 
-    fun onInstallStarted() {
+    fun onAppInstalled() {
         showPayButton()
-        isAppInstallationPressed = true
+        isAppInstalled = true
         RenreRenSdk.findRenreRenApp(this, true)
     }
 
@@ -120,7 +120,7 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
             // 500 ms until the package appears.
             if (activity != null && !activity.isDestroyed) {
                 if (installed) {
-                    activity.onInstallStarted()
+                    activity.onAppInstalled()
                 } else {
                     activity.handler.postDelayed(InstallPoller(activity), 500L)
                 }
@@ -198,7 +198,7 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
         this.nextButton.setOnClickListener {
             // After the install, the request goes on to the merchant gateway and this screen
             // closes without setting a result.
-            if (this.isAppInstallationPressed) {
+            if (this.isAppInstalled) {
                 (this.requestData as? InitMessage)?.renreRenGateway = SdkSettings.renrerenGateway
                 MerchantGatewayActivity.start(this, this.requestData)
                 finish()
@@ -266,7 +266,7 @@ class RenreRenInstallationActivity : StatusBarActivity(), RenreRenActionBar.Acti
         val intent = Intent()
         val errorCode: Int
         val errorMessage: String?
-        if (this.isAppInstallationPressed) {
+        if (this.isAppInstalled) {
             errorCode = 5
             errorMessage = SdkSettings.getErrorMessage(errorCode)
         } else {

@@ -122,16 +122,16 @@ class HttpRequestTask private constructor(private val url:String?, private val p
                     return Pair(1, null)
                 }
 
-                val inputBuffer = BufferedReader(InputStreamReader(conn.inputStream))
+                val reader = BufferedReader(InputStreamReader(conn.inputStream))
                 val body = StringBuilder()
-                var buffer = inputBuffer.readLine()
+                var line = reader.readLine()
 
-                while (buffer != null) {
+                while (line != null) {
                     // Each line gets "\n" appended, so the body always ends in a newline.
-                    body.append("$buffer\n")
-                    buffer = inputBuffer.readLine()
+                    body.append("$line\n")
+                    line = reader.readLine()
                 }
-                inputBuffer.close()
+                reader.close()
 
                 return Pair(0, body.toString())
             }

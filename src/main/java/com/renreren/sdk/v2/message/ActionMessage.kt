@@ -1,7 +1,7 @@
 package com.renreren.sdk.v2.message
 
 class ActionMessage(
-    val isRedirect: Boolean,
+    val isOtp: Boolean,
     val actionData: ActionData,
     var actionMessage: String = "",
     override val reason: Int = 4096,

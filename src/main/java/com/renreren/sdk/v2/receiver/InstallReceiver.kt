@@ -16,7 +16,7 @@ internal class InstallReceiver(activity: RenreRenInstallationActivity) : Broadca
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.data?.schemeSpecificPart == "com.beeasy.toppay") {
-            activityRef.get()?.onInstallStarted()
+            activityRef.get()?.onAppInstalled()
         }
     }
 

@@ -76,9 +76,9 @@ class RenreRenActionBar @JvmOverloads constructor(
      * MODE_POST_SELLER sets actionText's colour, so other modes keep whatever colour it already
      * had.
      */
-    fun setMode(i: Int) {
-        mode = i
-        when (i) {
+    fun setMode(newMode: Int) {
+        mode = newMode
+        when (newMode) {
             MODE_NORMAL -> {
                 actionBarContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_color_white))
                 upButton.visibility = GONE
@@ -117,8 +117,8 @@ class RenreRenActionBar @JvmOverloads constructor(
      * Toggles whichever view carries the action in the current mode: actionText for NORMAL and
      * POST_SELLER, upButton for SECOND and POST_UP. A later setMode call resets this visibility.
      */
-    fun setActionVisible(visibility: Boolean) {
-        val state = if (visibility) VISIBLE  else GONE
+    fun setActionVisible(visible: Boolean) {
+        val state = if (visible) VISIBLE  else GONE
         when (mode) {
             MODE_NORMAL -> actionText.visibility = state
             MODE_POST_SELLER -> actionText.visibility = state

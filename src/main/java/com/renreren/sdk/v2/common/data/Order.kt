@@ -109,13 +109,13 @@ class Order private constructor(
 
                 // True when any required field is missing. itemImage and extraData are not checked
                 // because the constructor turns null into an empty string.
-                val paramNullValid =
+                val anyParamMissing =
                     (appId == null || orderId == null || currency == null || payableAmount == null ||
                             expiryTime == null || itemName == null || userRef == null || orderSign == null ||
                             orderSignType == null)
 
                 // Params validation
-                return if (paramNullValid) {
+                return if (anyParamMissing) {
                     // A missing value gives null rather than an exception, so callers must check
                     // the result. The non-null asserts below cannot fail because every required
                     // field was checked above.
