@@ -15,8 +15,6 @@ object FontResources {
     @JvmStatic
     @FontRes
     fun getFontResource(index: Int): Int {
-        val fontRes: Int
-        fontRes = R.font.roboto_regular
-        return fontRes
+        return R.font.roboto_regular
     }
 }

@@ -36,8 +36,8 @@ class Otp3dsActivity : StatusBarActivity(), RenreRenActionBar.ActionListener, Th
             if (actionData != null) {
                 val intent = Intent(activity, Otp3dsActivity::class.java)
                 intent.putExtra("key_request_data", ActionMessage(isOtp, actionData, actionDesc))
-                // The caller's onActivityResult must match request code 4369.
-                activity.startActivityForResult(intent, 4369)
+                // The caller's onActivityResult must match this request code.
+                activity.startActivityForResult(intent, PaymentActivity.REQUEST_CODE_3DS)
             }
         }
     }

@@ -313,7 +313,7 @@ class PaymentActivity : StatusBarActivity(), RenreRenActionBar.ActionListener {
     }
 
     companion object Launcher {
-        private const val REQUEST_CODE_3DS = 0x1111
+        internal const val REQUEST_CODE_3DS = 0x1111
 
         private const val KEY_REQUEST_DATA = "key_request_data"
 
