@@ -1755,7 +1755,7 @@ public class RemoteRepository implements RemoteSource {
     }
 
     @Override
-    public Single<Filter.FloorModel> sendRequestGetFloorList(int block_id) {
+    public Single<Filter.FloorModel> sendRequestGetFloorList(int building_id) {
         RxJavaPlugins.setErrorHandler(e -> {
             Log.i(UNDELIVERABLE_EXCEPTION_TAG, e.getMessage());
         });
@@ -1765,7 +1765,7 @@ public class RemoteRepository implements RemoteSource {
             else {
                 try {
                     ServiceResponse response = processCall(serviceGenerator
-                            .createService(BrinodexService.class, BASE_URL).get_list_floor(block_id), false);
+                            .createService(BrinodexService.class, BASE_URL).get_list_floor(building_id), false);
                     if (response.getCode() == 200)
                         emitter.onSuccess((Filter.FloorModel) response.getData());
                     else {

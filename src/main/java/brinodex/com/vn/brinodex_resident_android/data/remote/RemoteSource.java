@@ -153,14 +153,13 @@ interface RemoteSource {
     Single<StringRespond> sendRequestUpdateApartmentInfo(List<ApartmentParameter> params);
 
     /**
-     * The filter lookups chain by int id. A block id selects floors, and a district id selects
-     * blocks.
+     * The block and floor lookups both take the building id as an int.
      */
-    Single<Filter.FloorModel> sendRequestGetFloorList(int idBlock);
+    Single<Filter.FloorModel> sendRequestGetFloorList(int buildingId);
 
     Single<Filter.DistrictModel> sendRequestGetDistrictList(Map<String, String> params);
 
-    Single<Filter.BlockModel> sendRequestGetBlockList(int idDistrict);
+    Single<Filter.BlockModel> sendRequestGetBlockList(int buildingId);
 
     /**
      * The project and province lists take no arguments.
