@@ -1621,7 +1621,7 @@ public class RemoteRepository implements RemoteSource {
     }
 
     @Override
-    public Single<StringRespond> addNewImageQuestion(Map<String, File> params, String topic_id) {
+    public Single<StringRespond> addNewImageQuestion(Map<String, File> params, String building_id) {
         RxJavaPlugins.setErrorHandler(e -> {
             Log.i(UNDELIVERABLE_EXCEPTION_TAG, e.getMessage());
         });
@@ -1630,13 +1630,13 @@ public class RemoteRepository implements RemoteSource {
                 emitter.onError(new NetworkErrorException());
             else {
                 try {
-                    // The stored user id and topic_id must both parse as int, otherwise onError.
+                    // The stored user id and building_id must both parse as int, otherwise onError.
                     int userId = Integer.parseInt(App.getInstance().getUser_2().getcId());
                     File docFile = params.get("file");
                     RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), docFile);
                     MultipartBody.Part doc = MultipartBody.Part.createFormData("img_src", docFile.getName(), fileBody);
                     ServiceResponse response = processCall(serviceGenerator
-                            .createService(BrinodexService.class, BASE_URL).addNewImageQuestion(doc, userId, Integer.parseInt(topic_id)), false);
+                            .createService(BrinodexService.class, BASE_URL).addNewImageQuestion(doc, userId, Integer.parseInt(building_id)), false);
                     if (response.getCode() == 200)
                         emitter.onSuccess((StringRespond) response.getData());
                     else {

@@ -72,7 +72,7 @@ interface RemoteSource {
      * Uploads take files keyed by name in a map, plus one plain string argument, instead of a
      * string parameter map.
      */
-    Single<StringRespond> addNewImageQuestion(Map<String, File> fileParams, String subject);
+    Single<StringRespond> addNewImageQuestion(Map<String, File> fileParams, String buildingId);
 
     Single<StringRespond> requestAddImageAnswer(Map<String, File> fileParams, String questionId);
 
