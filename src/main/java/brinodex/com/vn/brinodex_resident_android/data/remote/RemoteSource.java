@@ -92,7 +92,7 @@ interface RemoteSource {
     /**
      * This is the only call that takes a JSONObject rather than a String map.
      */
-    Single read_notification(JSONObject user_id);
+    Single read_notification(JSONObject params);
 
     Single get_rating_products(Map<String, String> params);
 
@@ -115,7 +115,7 @@ interface RemoteSource {
     /**
      * The integer list travels separately from the string parameters.
      */
-    Single public_answer_list(Map<String, String> params, List<Integer> files);
+    Single public_answer_list(Map<String, String> params, List<Integer> answer_ids);
 
     Single getBuildingContact(Map<String, String> params);
 
