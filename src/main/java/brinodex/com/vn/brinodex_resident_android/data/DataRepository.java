@@ -157,9 +157,9 @@ public class DataRepository implements DataSource {
 	}
 
 	@Override
-	public Single<Order.OrderRespond> order_multi_product(Map<String, String> headers, List<Product> products) {
+	public Single<Order.OrderRespond> order_multi_product(Map<String, String> params, List<Product> products) {
 		// The product list travels as a separate argument next to the map, not inside it.
-		return remoteRepository.order_multi_product(headers, products);
+		return remoteRepository.order_multi_product(params, products);
 	}
 
 	public Single<OrderModel> history_orders(Map<String, String> s){
@@ -229,13 +229,13 @@ public class DataRepository implements DataSource {
 		return remoteRepository.get_notification_detail(s);
 	}
 
-	public Single<FeesSummary.FeesSummaryRespond> getPaymentNotice(Map<String, String> headers) {
-		return this.remoteRepository.getPaymentNotice(headers);
+	public Single<FeesSummary.FeesSummaryRespond> getPaymentNotice(Map<String, String> params) {
+		return this.remoteRepository.getPaymentNotice(params);
 	}
 
 	@Override
-	public Single<PaymentNoticeDetailItem.PaymentNoticeDetailRespond> requestGetFeeDetail(Map<String, String> headers) {
-		return remoteRepository.requestGetFeeDetail(headers);
+	public Single<PaymentNoticeDetailItem.PaymentNoticeDetailRespond> requestGetFeeDetail(Map<String, String> params) {
+		return remoteRepository.requestGetFeeDetail(params);
 	}
 
 	@Override
@@ -244,29 +244,29 @@ public class DataRepository implements DataSource {
 	}
 
 	@Override
-	public Single<StringRespond> getUrl(Map<String, String> headers) {
-		return remoteRepository.getUrl(headers);
+	public Single<StringRespond> getUrl(Map<String, String> params) {
+		return remoteRepository.getUrl(params);
 	}
 
 	@Override
-	public Single<StringRespond> requestGetBidvUrl(Map<String, String> headers) {
+	public Single<StringRespond> requestGetBidvUrl(Map<String, String> params) {
 		// Forwards to getBidvUrl. The interface name and the remote name differ.
-		return remoteRepository.getBidvUrl(headers);
+		return remoteRepository.getBidvUrl(params);
 	}
 
 	@Override
-	public Single<MomoInfo.MomoRespond> sendRequestGetDeepLinkMomo(Map<String, String> headers) {
-		return remoteRepository.sendRequestGetDeepLinkMomo(headers);
+	public Single<MomoInfo.MomoRespond> sendRequestGetDeepLinkMomo(Map<String, String> params) {
+		return remoteRepository.sendRequestGetDeepLinkMomo(params);
 	}
 
 	@Override
-	public Single<StringRespond> sendRequestGetDeepLinkSmartPay(Map<String, String> headers) {
-		return remoteRepository.sendRequestGetDeepLinkSmartPay(headers);
+	public Single<StringRespond> sendRequestGetDeepLinkSmartPay(Map<String, String> params) {
+		return remoteRepository.sendRequestGetDeepLinkSmartPay(params);
 	}
 
 	@Override
-	public Single<RenreRenInfo.RenreRenRespond> sendRequestGeLandingLink(Map<String, String> headers) {
-		return remoteRepository.sendRequestGeLandingLink(headers);
+	public Single<RenreRenInfo.RenreRenRespond> sendRequestGeLandingLink(Map<String, String> params) {
+		return remoteRepository.sendRequestGeLandingLink(params);
 	}
 
 	/**
@@ -297,8 +297,8 @@ public class DataRepository implements DataSource {
 	}
 
 	@Override
-	public Single<Filter.DistrictModel> sendRequestGetDistrictList(Map<String, String> headers) {
-		return remoteRepository.sendRequestGetDistrictList(headers);
+	public Single<Filter.DistrictModel> sendRequestGetDistrictList(Map<String, String> params) {
+		return remoteRepository.sendRequestGetDistrictList(params);
 	}
 
 	@Override
@@ -317,13 +317,13 @@ public class DataRepository implements DataSource {
 	}
 
 	@Override
-	public Single<Filter.ApartmentModel> sendRequestGetFilterApartmentList(Map<String, String> headers) {
-		return remoteRepository.sendRequestGetFilterApartmentList(headers);
+	public Single<Filter.ApartmentModel> sendRequestGetFilterApartmentList(Map<String, String> params) {
+		return remoteRepository.sendRequestGetFilterApartmentList(params);
 	}
 
 	@Override
-	public Single<ApartmentParameter.ApartmentParameterModel> sendRequestGetFilterApartmentInfoList(Map<String, String> headers) {
-		return remoteRepository.sendRequestGetFilterApartmentInfoList(headers);
+	public Single<ApartmentParameter.ApartmentParameterModel> sendRequestGetFilterApartmentInfoList(Map<String, String> params) {
+		return remoteRepository.sendRequestGetFilterApartmentInfoList(params);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ interface DataSource {
 	 * Combines a parameter map with the product list, which is passed separately rather than
 	 * flattened into the map.
 	 */
-	Single<Order.OrderRespond> order_multi_product(Map<String, String> headers, List<Product> products);
+	Single<Order.OrderRespond> order_multi_product(Map<String, String> params, List<Product> products);
 
 	Single<OrderModel> history_orders(Map<String, String> stringStringMap);
 
@@ -141,21 +141,21 @@ interface DataSource {
 	 * The fee and payment operations start here. Each payment method has its own request, and they
 	 * return either a plain string response or a method-specific response type.
 	 */
-	Single<FeesSummary.FeesSummaryRespond> getPaymentNotice(Map<String, String> headers);
+	Single<FeesSummary.FeesSummaryRespond> getPaymentNotice(Map<String, String> params);
 
-	Single<PaymentNoticeDetailItem.PaymentNoticeDetailRespond> requestGetFeeDetail(Map<String, String> headers);
+	Single<PaymentNoticeDetailItem.PaymentNoticeDetailRespond> requestGetFeeDetail(Map<String, String> params);
 
-	Single<DistributorModel> search_distributors(Map<String, String> headers);
+	Single<DistributorModel> search_distributors(Map<String, String> params);
 
-	Single<StringRespond> getUrl(Map<String, String> headers);
+	Single<StringRespond> getUrl(Map<String, String> params);
 
-	Single<StringRespond> requestGetBidvUrl(Map<String, String> headers);
+	Single<StringRespond> requestGetBidvUrl(Map<String, String> params);
 
-	Single<MomoInfo.MomoRespond> sendRequestGetDeepLinkMomo(Map<String, String> headers);
+	Single<MomoInfo.MomoRespond> sendRequestGetDeepLinkMomo(Map<String, String> params);
 
-	Single<StringRespond> sendRequestGetDeepLinkSmartPay(Map<String, String> headers);
+	Single<StringRespond> sendRequestGetDeepLinkSmartPay(Map<String, String> params);
 
-	Single<RenreRenInfo.RenreRenRespond> sendRequestGeLandingLink(Map<String, String> headers);
+	Single<RenreRenInfo.RenreRenRespond> sendRequestGeLandingLink(Map<String, String> params);
 
 	/**
 	 * Uploads take a map from key to File. For answers and questions, the id names the item the
@@ -173,7 +173,7 @@ interface DataSource {
 	 */
 	Single<Filter.ProvinceModel> sendRequestGetProvinceList();
 
-	Single<Filter.DistrictModel> sendRequestGetDistrictList(Map<String, String> headers);
+	Single<Filter.DistrictModel> sendRequestGetDistrictList(Map<String, String> params);
 
 	Single<Filter.ProjectModel> sendRequestGetProjectList();
 
@@ -181,9 +181,9 @@ interface DataSource {
 
 	Single<Filter.FloorModel> sendRequestGetFloorList(int id);
 
-	Single<Filter.ApartmentModel> sendRequestGetFilterApartmentList(Map<String, String> headers);
+	Single<Filter.ApartmentModel> sendRequestGetFilterApartmentList(Map<String, String> params);
 
-	Single<ApartmentParameter.ApartmentParameterModel> sendRequestGetFilterApartmentInfoList(Map<String, String> headers);
+	Single<ApartmentParameter.ApartmentParameterModel> sendRequestGetFilterApartmentInfoList(Map<String, String> params);
 
 	/**
 	 * Sends all apartment parameters together as one list.
