@@ -1560,7 +1560,7 @@ public class RemoteRepository implements RemoteSource {
                 // These lookups run outside the try, and a missing key yields null. The
                 // NullPointerException that follows inside the try is delivered through onError.
                 File docFile = params.get("file");
-                File docFile2 = params.get("crop_file");
+                File cropFile = params.get("crop_file");
                 try {
                     // The stored user's id must be integer text, or NumberFormatException ends in
                     // onError before any upload.
@@ -1569,10 +1569,10 @@ public class RemoteRepository implements RemoteSource {
                     MultipartBody.Part doc = MultipartBody.Part.createFormData("img_src", docFile.getName(), fileBody);
 
                     // only the cropped image is uploaded
-                    RequestBody cropFileBody = RequestBody.create(MediaType.parse("image/*"), docFile2);
+                    RequestBody cropFileBody = RequestBody.create(MediaType.parse("image/*"), cropFile);
                     // The server receives the form field name "img_src" and the file's own name
                     // from getName().
-                    MultipartBody.Part cropFileDoc = MultipartBody.Part.createFormData("img_src", docFile2.getName(), cropFileBody);
+                    MultipartBody.Part cropFileDoc = MultipartBody.Part.createFormData("img_src", cropFile.getName(), cropFileBody);
                     ServiceResponse response = processCall(serviceGenerator
                             .createService(BrinodexService.class, BASE_URL).updateAvatar(cropFileDoc, userId), false);
                     if (response.getCode() == 200)
