@@ -39,8 +39,7 @@ public class EObject implements Cloneable, Serializable {
      * A new Gson instance is built on every call.
      */
     public static Gson getGson() {
-        Gson localGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-        return localGson;
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     public EObject() {

@@ -57,9 +57,7 @@ public class ApartmentParameter {
      * out null ones.
      */
     public String getJsonObject() {
-        Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return new Gson().toJson(this);
     }
 
     @Override
