@@ -1476,11 +1476,11 @@ public class BrinodexUseCase implements UseCase {
     }
 
     /**
-     * Loads the blocks of one project. projectId must be a decimal integer string because it is
+     * Loads the blocks of one building. buildingId must be a decimal integer string because it is
      * parsed before the request. The callback gets a BlockModel.
      */
     @Override
-    public void sendRequestGetBlockList(String projectId, BaseCallback callback) {
+    public void sendRequestGetBlockList(String buildingId, BaseCallback callback) {
         DisposableSingleObserver<BlockModel> callbackObserver = new DisposableSingleObserver<BlockModel>() {
             @Override
             public void onSuccess(BlockModel value) {
@@ -1494,13 +1494,13 @@ public class BrinodexUseCase implements UseCase {
         };
         if (!compositeDisposable.isDisposed()) {
             // Integer.parseInt runs here on the calling thread, before subscribeOn moves any work
-            // to the io scheduler. A null, empty or non-numeric projectId throws
+            // to the io scheduler. A null, empty or non-numeric buildingId throws
             // NumberFormatException straight to the caller. It never reaches callback.onFail, and
             // no request is made. For example, "42" becomes 42, "-3" becomes -3 and "+7" becomes
             // 7. " 42" with a space, "4.2", and anything above 2147483647 all throw. The parse
             // only happens while the container is not disposed, so after disposal a bad id passes
             // without error.
-            DisposableSingleObserver<BlockModel> observer =  dataRepository.sendRequestGetBlockList(Integer.parseInt(projectId))
+            DisposableSingleObserver<BlockModel> observer =  dataRepository.sendRequestGetBlockList(Integer.parseInt(buildingId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(callbackObserver);
@@ -1509,11 +1509,11 @@ public class BrinodexUseCase implements UseCase {
     }
 
     /**
-     * Loads the floors of one block. blockId must be a decimal integer string because it is parsed
-     * before the request. The callback gets a FloorModel.
+     * Loads the floors of one building. buildingId must be a decimal integer string because it is
+     * parsed before the request. The callback gets a FloorModel.
      */
     @Override
-    public void sendRequestGetFloorList(String blockId, BaseCallback callback) {
+    public void sendRequestGetFloorList(String buildingId, BaseCallback callback) {
         DisposableSingleObserver<FloorModel> callbackObserver = new DisposableSingleObserver<FloorModel>() {
             @Override
             public void onSuccess(FloorModel value) {
@@ -1527,11 +1527,11 @@ public class BrinodexUseCase implements UseCase {
         };
         if (!compositeDisposable.isDisposed()) {
             // Integer.parseInt runs here on the calling thread, not on the io scheduler. A null,
-            // empty, non-numeric or out-of-int-range blockId throws NumberFormatException to the
+            // empty, non-numeric or out-of-int-range buildingId throws NumberFormatException to the
             // caller, and callback.onFail is not called. For example, "15" becomes 15, while "15a"
             // throws. After the container is disposed this line is skipped, so the id is not
             // checked at all.
-            DisposableSingleObserver<FloorModel> observer =  dataRepository.sendRequestGetFloorList(Integer.parseInt(blockId))
+            DisposableSingleObserver<FloorModel> observer =  dataRepository.sendRequestGetFloorList(Integer.parseInt(buildingId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(callbackObserver);

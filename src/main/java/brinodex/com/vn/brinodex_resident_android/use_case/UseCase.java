@@ -62,8 +62,8 @@ public interface UseCase {
     void sendRequestGetProvinceList (BaseCallback callback_);
     void sendRequestGetDistrictList (Map<String, String> params, BaseCallback callback_);
     void sendRequestGetProjectList (BaseCallback callback_);
-    void sendRequestGetBlockList (String distrinctId, BaseCallback callback_);
-    void sendRequestGetFloorList (String projectId, BaseCallback callback_);
+    void sendRequestGetBlockList (String buildingId, BaseCallback callback_);
+    void sendRequestGetFloorList (String buildingId, BaseCallback callback_);
     void sendRequestGetFilterApartmentList (Map<String, String> params, BaseCallback callback_);
     void sendRequestGetFilterApartmentInfoList (Map<String, String> params, BaseCallback callback_);
     void sendRequestUpdateApartmentInfoList (List<ApartmentParameter> params, BaseCallback callback_);
