@@ -307,7 +307,7 @@ public class ImageUtils {
 			int viewWidth, int viewHeight) throws Throwable {
 		// The larger view side is the target, so both decoded sides stay at least that large when
 		// the source allows it.
-		final int reqSize = (int) Math.max(viewWidth, viewHeight);
+		final int reqSize = Math.max(viewWidth, viewHeight);
 		return decodeArrayByte(byteArray, reqSize);
 	}
 
