@@ -194,9 +194,7 @@ public class FileUtils {
 		}
 		bos.flush();
 		is.close();
-		byte[] fileData = bos.toByteArray();
-
-		return fileData;
+		return bos.toByteArray();
 	}
 
 	public static byte[] getByteFileData(String location) throws IOException {

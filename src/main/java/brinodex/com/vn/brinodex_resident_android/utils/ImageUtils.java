@@ -121,8 +121,7 @@ public class ImageUtils {
 	public static byte[] bitmaptoByteData(Bitmap bitmap) {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-		byte[] byte_array = stream.toByteArray();
-		return byte_array;
+		return stream.toByteArray();
 	}
 
 	public static String bitmaptoBase64(Bitmap bitmap) {
@@ -297,9 +296,8 @@ public class ImageUtils {
 
 		// The EXIF rotation is applied after sampling. At 90 or 270 degrees, width and height
 		// swap.
-		Bitmap bitmap = Bitmap.createBitmap(tmp, 0, 0, tmp.getWidth(),
+		return Bitmap.createBitmap(tmp, 0, 0, tmp.getWidth(),
 				tmp.getHeight(), matrix, true);
-		return bitmap;
 
 	}
 

@@ -15,9 +15,7 @@ public class SecurityUtils {
         byte[] digestBytes = digest.digest();
         // "%064x" pads to 64 hex digits, since BigInteger drops leading zeros. Signum 1 keeps the
         // value non-negative.
-        String hashInHex = String.format("%064x", new BigInteger(1, digestBytes));
-
-        return hashInHex;
+        return String.format("%064x", new BigInteger(1, digestBytes));
     }
     public static String hashMD5(String originalString) {
         try {
