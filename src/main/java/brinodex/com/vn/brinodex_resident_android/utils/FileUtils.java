@@ -125,10 +125,10 @@ public class FileUtils {
 			// create directories.
 			root.mkdirs();
 
-			File gpxfile = new File(root, fileName);
+			File logFile = new File(root, fileName);
 			FileOutputStream writer;
 			try {
-				writer = new FileOutputStream(gpxfile, true);
+				writer = new FileOutputStream(logFile, true);
 				PrintWriter pw = new PrintWriter(writer);
 				pw.println(entry);
 				L.d(tag, log);
