@@ -140,7 +140,7 @@ public class FileUtils {
 				e.printStackTrace();
 				L.d(tag,
 						"******* File not found. Did you"
-								+ " add ic_done WRITE_EXTERNAL_STORAGE permission to the "
+								+ " add a WRITE_EXTERNAL_STORAGE permission to the "
 								+ "  manifest?");
 			} catch (IOException e) {
 				e.printStackTrace();
