@@ -41,15 +41,15 @@ public class SecurityUtils {
         }
     }
 
-    public static String hashBase64(String etSource) {
-        if(TextUtils.isEmpty(etSource)) return "";
-        String etResult="";
+    public static String hashBase64(String source) {
+        if(TextUtils.isEmpty(source)) return "";
+        String result="";
         try {
             // Base64.DEFAULT wraps lines and adds a trailing newline.
-            etResult = Base64.encodeToString(etSource.getBytes("UTF-8"), Base64.DEFAULT);
+            result = Base64.encodeToString(source.getBytes("UTF-8"), Base64.DEFAULT);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return etResult;
+        return result;
     }
 }
