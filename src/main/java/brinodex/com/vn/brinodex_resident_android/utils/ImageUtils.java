@@ -108,10 +108,10 @@ public class ImageUtils {
 	public static String getThumbnailPath(String videoPath) {
 
 		String name = FileUtils.getNameFile(videoPath);
-		String directory = videoPath.substring(videoPath
+		String fileName = videoPath.substring(videoPath
 				.lastIndexOf(File.separator) + 1);
 
-		return videoPath.replace(directory, name + "s");
+		return videoPath.replace(fileName, name + "s");
 	}
 
 
