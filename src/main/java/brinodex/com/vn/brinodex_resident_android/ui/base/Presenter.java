@@ -82,11 +82,11 @@ public abstract class Presenter<T extends BaseView> {
 
         useCase.get_count_unread_notifications(items, new BaseCallback() {
                     @Override
-                    public void onSuccess(ERespond ERespond) {
+                    public void onSuccess(ERespond eRespond) {
                         // instanceof is false for null, so a null reply also takes the zero
                         // branch.
-                        if (ERespond != null && ERespond instanceof NumberRespond) {
-                            getView().displayUnreadNumber(((NumberRespond) ERespond).getData());
+                        if (eRespond != null && eRespond instanceof NumberRespond) {
+                            getView().displayUnreadNumber(((NumberRespond) eRespond).getData());
                         } else {
                             getView().displayUnreadNumber(0);
                         }
@@ -117,14 +117,14 @@ public abstract class Presenter<T extends BaseView> {
 
         useCase.checkLogin(items, new BaseCallback() {
             @Override
-            public void onSuccess(ERespond ERespond) {
+            public void onSuccess(ERespond eRespond) {
                 // A null reply ends here, and the view is not notified.
-                if (ObjectUtil.isNull(ERespond)) {
+                if (ObjectUtil.isNull(eRespond)) {
                     return;
                 }
 
                 // The reply must be a UserRespond; any other type throws ClassCastException here.
-                User.UserRespond respond = (User.UserRespond) ERespond;
+                User.UserRespond respond = (User.UserRespond) eRespond;
 
                 // The user is saved before the view is told, so the view already sees the stored
                 // fields.
