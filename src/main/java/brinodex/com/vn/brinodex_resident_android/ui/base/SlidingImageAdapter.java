@@ -100,8 +100,7 @@ public class SlidingImageAdapter extends PagerAdapter {
                         .setFormatter(new ImageViewer.Formatter<Banner>() {
                             @Override
                             public String format(Banner banner) {
-                                String url = "https://resident-portal.example/" + banner.getImg_src();
-                                return url;
+                                return "https://resident-portal.example/" + banner.getImg_src();
                             }
                         })
                         .setStartPosition(position)
