@@ -274,13 +274,13 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
     }
 
     @Override
-    public void displayInfoOfUserOrder(User taskUser) {
+    public void displayInfoOfUserOrder(User user) {
         // Does nothing if the user or any of the three fields is missing.
-        if (ObjectUtil.isNull(taskUser) || ObjectUtil.isNull(etOrderName) || ObjectUtil.isNull(etAddress) || ObjectUtil.isNull(etPhone)
+        if (ObjectUtil.isNull(user) || ObjectUtil.isNull(etOrderName) || ObjectUtil.isNull(etAddress) || ObjectUtil.isNull(etPhone)
         ) return;
-        etOrderName.setText(taskUser.getName());
-        etAddress.setText(taskUser.getAddress());
-        etPhone.setText(taskUser.getPhone());
+        etOrderName.setText(user.getName());
+        etAddress.setText(user.getAddress());
+        etPhone.setText(user.getPhone());
     }
 
     @Override
@@ -320,13 +320,13 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
             String dayStr = String.valueOf(day);
             // DatePicker months are 0-based. For example, day 5 and month 2 display as
             // "05/03/year".
-            int itemp = month + 1;
-            String monthStr = String.valueOf(itemp);
+            int monthNumber = month + 1;
+            String monthStr = String.valueOf(monthNumber);
             if (day < 10)
                 dayStr = "0" + day;
-            if (itemp == 13)
+            if (monthNumber == 13)
                 monthStr = "01";
-            if (itemp < 10)
+            if (monthNumber < 10)
                 monthStr = "0" + monthStr;
             etDate.setText(dayStr + "/" + monthStr + "/" + year);
             cal.set(year, month, day);
@@ -334,10 +334,10 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
         };
         // Reads the shown dd/MM/yyyy text back so the dialog opens on that date. The month is
         // converted back to 0-based.
-        String[] dateTemp = (etDate.getText() + "").split("/");
-        int day = Integer.parseInt(dateTemp[0]);
-        int month = Integer.parseInt(dateTemp[1]) - 1;
-        int year = Integer.parseInt(dateTemp[2]);
+        String[] dateParts = (etDate.getText() + "").split("/");
+        int day = Integer.parseInt(dateParts[0]);
+        int month = Integer.parseInt(dateParts[1]) - 1;
+        int year = Integer.parseInt(dateParts[2]);
 
         DatePickerDialog dateDialog = new DatePickerDialog(
                 this, onDateSet, year, month, day);
@@ -351,20 +351,20 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
             // The tag stores unpadded values such as "9:5" while the text shows "09:05".
             // Integer.parseInt reads both forms.
             String timeChoose = hourOfDay + ":" + minute;
-            String hourTemp = String.valueOf(hourOfDay);
-            String minuteTemp = String.valueOf(minute);
+            String hourStr = String.valueOf(hourOfDay);
+            String minuteStr = String.valueOf(minute);
             if (hourOfDay < 10)
-                hourTemp = "0" + hourOfDay;
+                hourStr = "0" + hourOfDay;
             if (minute < 10)
-                minuteTemp = "0" + minute;
-            etTime.setText(hourTemp + ":" + minuteTemp);
+                minuteStr = "0" + minute;
+            etTime.setText(hourStr + ":" + minuteStr);
             etTime.setTag(timeChoose);
             cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
             cal.set(Calendar.MINUTE, minute);
         };
-        String[] timeTemps = (etTime.getTag() + "").split(":");
-        int hour = Integer.parseInt(timeTemps[0]);
-        int minute = Integer.parseInt(timeTemps[1]);
+        String[] timeParts = (etTime.getTag() + "").split(":");
+        int hour = Integer.parseInt(timeParts[0]);
+        int minute = Integer.parseInt(timeParts[1]);
         TimePickerDialog timePickerDialog = new TimePickerDialog
                 (CartConfirmActivity.this, onTimeSet, hour, minute, true);
         timePickerDialog.setTitle(getString(R.string.title_time_picker));

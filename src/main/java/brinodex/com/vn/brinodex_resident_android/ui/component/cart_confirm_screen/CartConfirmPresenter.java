@@ -37,12 +37,12 @@ public class CartConfirmPresenter extends Presenter<CartConfirmContract.View> im
         }
 
         @Override
-        public void onItemAccept(History histories) {
+        public void onItemAccept(History history) {
 
         }
 
         @Override
-        public void onItemRemove(History histories) {
+        public void onItemRemove(History history) {
 
         }
 
