@@ -298,8 +298,7 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
         calendar.setTimeInMillis(calendar.getTimeInMillis() + 3600000);
         // The tag keeps an "HH:mm" copy that displayTimePicker parses to seed the dialog.
         SimpleDateFormat mdformat = new SimpleDateFormat("HH:mm");
-        String curentDateTime = mdformat.format(calendar.getTime());
-        etTime.setText(curentDateTime);
+        etTime.setText(mdformat.format(calendar.getTime()));
         etTime.setTag(mdformat.format(calendar.getTime()));
     }
 
@@ -310,8 +309,7 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
         cal = Calendar.getInstance();
         cal.setTimeInMillis(cal.getTimeInMillis() + 3600000);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        String oldTime = dateFormat.format(cal.getTime());
-        etDate.setText(oldTime);
+        etDate.setText(dateFormat.format(cal.getTime()));
     }
 
     @Override
