@@ -90,8 +90,8 @@ public class CartPresenter extends Presenter<CartContract.View> implements CartC
                 CartGroup group = groups.get(i);
                 List<Product> productList = group.getProductList();
                 for (int j = 0; j < productList.size(); j++) {
-                    Product product1 = productList.get(j);
-                    if (product1.getcId().equals(cId)) {
+                    Product cartProduct = productList.get(j);
+                    if (cartProduct.getcId().equals(cId)) {
                         App.getInstance().cartList.get(i).getProductList().remove(j);
                         // Drop the group once its last product is gone
                         if (ObjectUtil.isEmptyList(App.getInstance().cartList.get(i).getProductList())) {
