@@ -106,8 +106,8 @@ public class BuildingServiceActivity extends BaseActivity implements BuildingSer
 
         // Screen width is used for both sizes, so banners start square (e.g. 1080x1080) until the
         // post in onStart applies the pager's real size.
-        int height = EUtils.getScreenWidth(this);
-        slidingImageAdapter = new SlidingImageAdapter(this, bannerList, height, height);
+        int screenWidth = EUtils.getScreenWidth(this);
+        slidingImageAdapter = new SlidingImageAdapter(this, bannerList, screenWidth, screenWidth);
         vpBanner.setAdapter(slidingImageAdapter);
 
         // Posted so it runs after layout; before that getHeight would still return 0.
