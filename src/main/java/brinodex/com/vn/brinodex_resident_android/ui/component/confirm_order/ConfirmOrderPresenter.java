@@ -63,16 +63,16 @@ public class ConfirmOrderPresenter extends Presenter<ConfirmOrderContract.View> 
         HashMap<String, String> params = new HashMap<>();
         useCase.lastest_orders(params, new BaseCallback() {
             @Override
-            public void onSuccess(ERespond event) {
+            public void onSuccess(ERespond respond) {
                 // A null response, null data and a failure all fall back to the user stored in the
                 // app.
-                if (ObjectUtil.isNull(event)) {
+                if (ObjectUtil.isNull(respond)) {
                     getView().displayInfoOfUserOrder(app.getUser_2());
                     return;
                 }
                 // The cast assumes the response is an OrderRespond. Any other ERespond type throws
                 // ClassCastException.
-                Order lastest = ((Order.OrderRespond) event).getData();
+                Order lastest = ((Order.OrderRespond) respond).getData();
                 if (lastest == null) {
                     getView().displayInfoOfUserOrder(app.getUser_2());
                     return;
@@ -103,7 +103,7 @@ public class ConfirmOrderPresenter extends Presenter<ConfirmOrderContract.View> 
 
         useCase.order_multi_product(params, datas, new BaseCallback() {
             @Override
-            public void onSuccess(ERespond event) {
+            public void onSuccess(ERespond respond) {
                 getView().dismissDialog();
                 getView().navigateToWaitingServices();
             }
