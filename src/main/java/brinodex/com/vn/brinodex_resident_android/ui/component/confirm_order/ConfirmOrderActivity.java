@@ -127,12 +127,12 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderCo
 	}
 
 	@Override
-	protected void grantedPermission(String[] permission) {
-		super.grantedPermission(permission);
+	protected void grantedPermission(String[] permissions) {
+		super.grantedPermission(permissions);
 		// Either a fine or a coarse grant starts a read. If both are granted in one call, the
 		// location is read twice.
-		for (String code: permission) {
-			if (code.equals(Manifest.permission.ACCESS_FINE_LOCATION) || code.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+		for (String permission: permissions) {
+			if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION) || permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
 				getGPSPosition();
 			}
 		}
