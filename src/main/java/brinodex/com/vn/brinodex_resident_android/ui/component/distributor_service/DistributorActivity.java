@@ -138,10 +138,10 @@ public class DistributorActivity extends BaseActivity implements DistributorCont
                 break;
 
             case R.id.imgCancel:
-                String str1 = edtSearch.getText().toString();
+                String searchText = edtSearch.getText().toString();
                 // Clears only when the text has a non-blank character, so a whitespace-only query
                 // is left as it is.
-                if (!TextUtils.isEmpty(str1) && !TextUtils.isEmpty(str1.trim())) {
+                if (!TextUtils.isEmpty(searchText) && !TextUtils.isEmpty(searchText.trim())) {
                     edtSearch.setText("");
                 }
                 break;
