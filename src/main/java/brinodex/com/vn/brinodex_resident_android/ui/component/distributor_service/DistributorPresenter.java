@@ -33,7 +33,7 @@ public class DistributorPresenter extends Presenter<DistributorContract.View> im
     private App app;
     private Activity activity;
     private SharedPreferences sharedPreferences;
-    private DistributorActivity productListActivity;
+    private DistributorActivity distributorActivity;
     private boolean isOrderAtHome = false;
 
     public boolean isOrderAtHome() {
@@ -69,7 +69,7 @@ public class DistributorPresenter extends Presenter<DistributorContract.View> im
     public void getExtra(Activity activity) {
         this.activity = activity;
         // The cast fails with ClassCastException unless the screen is a DistributorActivity.
-        productListActivity = (DistributorActivity) activity;
+        distributorActivity = (DistributorActivity) activity;
         app = (App) activity.getApplicationContext();
         sharedPreferences = app.getSettingPreference();
         Intent intent = activity.getIntent();
@@ -84,10 +84,10 @@ public class DistributorPresenter extends Presenter<DistributorContract.View> im
         public void onItemSelected(int position) {
             // The bounds check uses the activity's list, not this presenter's. An empty list or a
             // position past its end does nothing.
-            if (ObjectUtil.isEmptyList(productListActivity.distributorList) || position >= productListActivity.distributorList.size()) {
+            if (ObjectUtil.isEmptyList(distributorActivity.distributorList) || position >= distributorActivity.distributorList.size()) {
                 return;
             }
-            String id = productListActivity.distributorList.get(position).getcId();
+            String id = distributorActivity.distributorList.get(position).getcId();
             getView().navigateToServiceList(id,categoryId);
         }
 
