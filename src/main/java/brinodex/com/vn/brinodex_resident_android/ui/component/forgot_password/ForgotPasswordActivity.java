@@ -80,8 +80,8 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     }
 
     @Override
-    public void showErrToast(int modeMessage) {
-        CommonUtils.showAppToast(this, modeMessage);
+    public void showErrToast(int messageRes) {
+        CommonUtils.showAppToast(this, messageRes);
     }
 
     @Override

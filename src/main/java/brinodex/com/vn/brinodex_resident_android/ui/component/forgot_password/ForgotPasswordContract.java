@@ -10,7 +10,7 @@ import brinodex.com.vn.brinodex_resident_android.ui.base.listeners.BaseView;
 public interface ForgotPasswordContract {
     interface View extends BaseView {
         @Override
-        void showErrToast(int modeMessage);
+        void showErrToast(int messageRes);
 
         void onPressBack();
     }
@@ -19,7 +19,7 @@ public interface ForgotPasswordContract {
 
         void onPressBack();
 
-        void sendRequestResetPassword(String name);
+        void sendRequestResetPassword(String email);
 
         /**
          * Returns the CommonUtils result map, read with the keys "PARAM_RESULT_CODE" and

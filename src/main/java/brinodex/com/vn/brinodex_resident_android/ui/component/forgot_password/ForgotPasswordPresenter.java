@@ -74,8 +74,8 @@ public class ForgotPasswordPresenter extends Presenter<ForgotPasswordContract.Vi
             });
         }else {
             // The message entry is a string resource id, passed on to the view's toast.
-            int errCode = CommonUtils.isValidEmail(email).get("PARAM_ERROR_MESSAGE");
-            getView().showErrToast(errCode);
+            int messageRes = CommonUtils.isValidEmail(email).get("PARAM_ERROR_MESSAGE");
+            getView().showErrToast(messageRes);
         }
     }
 

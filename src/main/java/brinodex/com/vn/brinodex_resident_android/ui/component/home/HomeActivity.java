@@ -183,8 +183,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.View, Nav
     }
 
     @Override
-    public void showErrToast(int modeMessage) {
-        CommonUtils.showAppToast(this, modeMessage);
+    public void showErrToast(int messageRes) {
+        CommonUtils.showAppToast(this, messageRes);
     }
 
     @Override
