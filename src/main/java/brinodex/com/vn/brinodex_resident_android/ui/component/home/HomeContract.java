@@ -21,9 +21,9 @@ public interface HomeContract {
 
         void navigateToChangePassword();
         void navigateToNotificationManager();
-        void navigateToQuestionManager(boolean isOrderAtHome);
-        void navigateToDistributorServiceList(boolean orderAtHome);
-        void navigateToServiceManager(boolean orderAtHome);
+        void navigateToQuestionManager(boolean isMyQuestion);
+        void navigateToDistributorServiceList(boolean isDistributor);
+        void navigateToServiceManager(boolean isWaitingService);
         void navigateToLoginScreen();
         void navigateToUpdateProfile();
         /**
