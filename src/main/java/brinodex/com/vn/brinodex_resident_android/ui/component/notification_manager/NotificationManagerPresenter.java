@@ -47,8 +47,8 @@ public class NotificationManagerPresenter extends Presenter<NotificationManagerC
 
     @Override
     public void getNotification(String type) {
-        // parseInt("0") is 0, so this always fetches the first page.
-        getNotification(type,Integer.parseInt("0"));
+        // This always fetches the first page.
+        getNotification(type,0);
     }
 
     @Override
