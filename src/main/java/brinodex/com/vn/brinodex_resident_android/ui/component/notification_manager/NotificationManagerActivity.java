@@ -231,7 +231,7 @@ public class NotificationManagerActivity extends BaseActivity implements Notific
     }
 
     @Override
-    public void showHistoryServices(List<Notification> notifications, int page) {
+    public void showHistoryServices(List<Notification> notifications, int offset) {
         // Each response replaces the whole list instead of appending to it, so only one page is
         // shown at a time (the presenter asks for 20).
         notificationList.clear();
