@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.location.Location;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -295,7 +296,7 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
     public void displayCurrentTime() {
         Calendar calendar = Calendar.getInstance();
         // Default order time is one hour from now
-        calendar.setTimeInMillis(calendar.getTimeInMillis() + 3600000);
+        calendar.setTimeInMillis(calendar.getTimeInMillis() + DateUtils.HOUR_IN_MILLIS);
         // The tag keeps an "HH:mm" copy that displayTimePicker parses to seed the dialog.
         SimpleDateFormat mdformat = new SimpleDateFormat("HH:mm");
         etTime.setText(mdformat.format(calendar.getTime()));
@@ -307,7 +308,7 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
         // Resets cal to the default order time, one hour from now, so the date moves on with it past
         // midnight. Both pickers then modify this instance.
         cal = Calendar.getInstance();
-        cal.setTimeInMillis(cal.getTimeInMillis() + 3600000);
+        cal.setTimeInMillis(cal.getTimeInMillis() + DateUtils.HOUR_IN_MILLIS);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         etDate.setText(dateFormat.format(cal.getTime()));
     }
