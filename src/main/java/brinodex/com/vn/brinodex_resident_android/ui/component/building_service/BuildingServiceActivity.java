@@ -235,7 +235,7 @@ public class BuildingServiceActivity extends BaseActivity implements BuildingSer
 
 
     @Override
-    public void navigateToServiceList(int menuItemId) {
+    public void navigateToServiceList(int categoryId) {
 
 
     }

@@ -18,7 +18,7 @@ public interface BuildingServiceContract {
     interface View extends BaseView {
         void navigateToServiceManager(boolean isServiceManager);
 
-        void navigateToQuestionManager(boolean isQuestionManager);
+        void navigateToQuestionManager(boolean isMyQuestion);
 
         void navigateToDistributorServiceList(boolean isDistributorServiceList);
 
@@ -33,7 +33,7 @@ public interface BuildingServiceContract {
 
         void displayBanner(List<Banner> bannerList);
 
-        void navigateToServiceList(int servicecaseid);
+        void navigateToServiceList(int categoryId);
 
         void navigateToNotificationManager();
 
