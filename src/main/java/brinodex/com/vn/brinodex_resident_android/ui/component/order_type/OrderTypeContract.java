@@ -20,9 +20,9 @@ public interface OrderTypeContract {
 
         void navigateToChangePassword();
 
-        void navigateToServiceManager(boolean isKeySearchExist);
+        void navigateToServiceManager(boolean isWaitingService);
 
-        void navigateToQuestionManager(boolean isKeySearchExist);
+        void navigateToQuestionManager(boolean isMyQuestion);
 
         void navigateToCartScreen();
 
@@ -30,7 +30,7 @@ public interface OrderTypeContract {
 
         void handleToLogout();
 
-        void navigateToDistributorServiceList(boolean isKeySearchExist);
+        void navigateToDistributorServiceList(boolean isDistributor);
     }
 
     interface Presenter {
