@@ -54,7 +54,7 @@ public class HistoryGroupAdapter extends ExpandableRecyclerViewAdapter<TitleView
     public void onBindChildViewHolder(HistoryViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         // Assumes every group is a HistoryGroup whose items are History; any other type throws
         // ClassCastException here.
-        final History history = (History) ((HistoryGroup) group).getItems().get(childIndex);
+        final History history = ((HistoryGroup) group).getItems().get(childIndex);
         holder.bind(history, flatPosition, onItemClickListener);
     }
 

@@ -32,7 +32,6 @@ import brinodex.com.vn.brinodex_resident_android.App;
 import brinodex.com.vn.brinodex_resident_android.R;
 import brinodex.com.vn.brinodex_resident_android.data.remote.dto.History;
 import brinodex.com.vn.brinodex_resident_android.data.remote.dto.HistoryGroup;
-import brinodex.com.vn.brinodex_resident_android.data.remote.dto.Product;
 import brinodex.com.vn.brinodex_resident_android.data.remote.dto.User;
 import brinodex.com.vn.brinodex_resident_android.ui.base.BaseActivity;
 import brinodex.com.vn.brinodex_resident_android.utils.CommonUtils;
@@ -238,13 +237,13 @@ public class OrdersActivity extends BaseActivity implements OrdersContract.View 
 
                 // A rating needs the first product's cId. A null history or an empty id just
                 // closes the dialog. The product list must hold at least one entry.
-                if (history == null || ObjectUtil.isEmptyStr(((Product) history.getProduct().get(0)).getcId())) {
+                if (history == null || ObjectUtil.isEmptyStr(history.getProduct().get(0).getcId())) {
                     return;
                 }
 
                 // Fractional stars are cut off, e.g. a 3.5 rating is sent as score 3.
                 int score = (int) ratingBar.getRating();
-                String productId = ((Product) history.getProduct().get(0)).getcId();
+                String productId = history.getProduct().get(0).getcId();
                 String content = etCommonet.getText().toString().trim();
 
                 // The request carries score, product_id, content and order_id. Content may be
