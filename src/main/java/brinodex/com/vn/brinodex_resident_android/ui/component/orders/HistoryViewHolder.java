@@ -98,10 +98,10 @@ public class HistoryViewHolder extends ChildViewHolder {
     }
 
     /**
-     * All button actions are reported through deleteItem. Empty text fields are cleared, so a
+     * All button actions are reported through the listener. Empty text fields are cleared, so a
      * recycled row shows nothing of the order it held before.
      */
-    public void bind(History history, int position,  RecyclerItemListener deleteItem) {
+    public void bind(History history, int position,  RecyclerItemListener listener) {
         if (!TextUtils.isEmpty(history.getDistributor().getName())) {
             tvDistributorName.setText(history.getDistributor().getName());
         }
@@ -201,12 +201,12 @@ public class HistoryViewHolder extends ChildViewHolder {
 
 
         // Reject and cancel both go to onItemRemove. Cancel-service goes to a separate callback.
-        btnCancelService.setOnClickListener(view -> deleteItem.onItemHistoryChildRemoved(history));
-        btnAccept.setOnClickListener(view -> deleteItem.onItemAccept(history));
-        btnReject.setOnClickListener(view -> deleteItem.onItemRemove(history));
-        btnCancel.setOnClickListener(view -> deleteItem.onItemRemove(history));
+        btnCancelService.setOnClickListener(view -> listener.onItemHistoryChildRemoved(history));
+        btnAccept.setOnClickListener(view -> listener.onItemAccept(history));
+        btnReject.setOnClickListener(view -> listener.onItemRemove(history));
+        btnCancel.setOnClickListener(view -> listener.onItemRemove(history));
 
-        btnFinish.setOnClickListener(view -> deleteItem.onItemFinish(history));
+        btnFinish.setOnClickListener(view -> listener.onItemFinish(history));
 
         imgMap.setTag(position);
         imgMap.setOnClickListener(new View.OnClickListener() {
@@ -226,12 +226,12 @@ public class HistoryViewHolder extends ChildViewHolder {
 
         // Role check compares lower-cased names, so "distributor" and "DISTRIBUTOR" both count as
         // a distributor.
-        String user_distributor = App.getInstance().getUser_2().getTypeUser().getName();
+        String userType = App.getInstance().getUser_2().getTypeUser().getName();
         // Reset to hidden on every bind because the holder may still show buttons from another
         // order. They are shown again below only when role and status call for it.
         btnCancelService.setVisibility(View.GONE);
         imgMap.setVisibility(View.GONE);
-        if ("Distributor".toLowerCase().equals(user_distributor.toLowerCase())) {
+        if ("Distributor".toLowerCase().equals(userType.toLowerCase())) {
             llInfoCustomer.setVisibility(View.VISIBLE);
             llDistributorAction.setVisibility(View.GONE);
             llClientAction.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class HistoryViewHolder extends ChildViewHolder {
                 llDistributorAction.setVisibility(View.GONE);
                 llClientAction.setVisibility(View.GONE);
             } else if (history.getStatus().equals("Waiting")) {
-                if ("Distributor".toLowerCase().equals(user_distributor.toLowerCase())) {
+                if ("Distributor".toLowerCase().equals(userType.toLowerCase())) {
                     llDistributorAction.setVisibility(View.VISIBLE);
                     btnAccept.setVisibility(View.VISIBLE);
                     btnReject.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class HistoryViewHolder extends ChildViewHolder {
                     btnCancel.setVisibility(View.VISIBLE);
                 }
             } else if (history.getStatus().equals("approve")) {
-                if ("Distributor".toLowerCase().equals(user_distributor.toLowerCase())) {
+                if ("Distributor".toLowerCase().equals(userType.toLowerCase())) {
                     llDistributorAction.setVisibility(View.GONE);
                     btnCancelService.setVisibility(View.VISIBLE);
                 } else {
@@ -278,7 +278,7 @@ public class HistoryViewHolder extends ChildViewHolder {
 
         // Both "Cancel" and "reject" show the canceled label. For a distributor, an empty or
         // unknown status leaves the label unchanged. The other branch falls back to waiting.
-        if ("Distributor".toLowerCase().equals(user_distributor.toLowerCase())) {
+        if ("Distributor".toLowerCase().equals(userType.toLowerCase())) {
             if (!ObjectUtil.isEmptyStr(history.getStatus()) && (history.getStatus().equals("Cancel") || history.getStatus().equals("Done") || history.getStatus().equals("reject"))) {
                 if (history.getStatus().equals("Done")) {
                     tvStatus.setText(context.getString(R.string.done));

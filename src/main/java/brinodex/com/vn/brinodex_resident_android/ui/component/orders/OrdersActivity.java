@@ -165,13 +165,13 @@ public class OrdersActivity extends BaseActivity implements OrdersContract.View 
         // One group per History, headed by the order_code text plus the code, with the total
         // formatted and followed by the currency unit.
         for (History history : historyList) {
-            String historyDate = getString(R.string.order_code) + history.getCode();
+            String title = getString(R.string.order_code) + history.getCode();
             String orderId = history.getcId();
             Double totalHistory = Double.valueOf(history.getTotal_amount());
             List<History> listHistory = new ArrayList<>();
             String total = CommonUtils.formatDecimal(totalHistory) + getString(R.string.currency_unit);
             listHistory.add(history);
-            HistoryGroup historyGroup = new HistoryGroup(historyDate, total, listHistory, orderId);
+            HistoryGroup historyGroup = new HistoryGroup(title, total, listHistory, orderId);
             historyGroupList.add(historyGroup);
         }
 
@@ -286,16 +286,16 @@ public class OrdersActivity extends BaseActivity implements OrdersContract.View 
     }
 
     @Override
-    public void showDialogConfirm(final Map<String, String> params, String title, int cancelOrder,
+    public void showDialogConfirm(final Map<String, String> params, String status, int textMessage,
                                   final History history) {
         AlertDialog.Builder ab = new AlertDialog.Builder(OrdersActivity.this);
-        // cancelOrder is a string resource id shown as the message. title is not shown; it is only
+        // textMessage is a string resource id shown as the message. status is not shown; it is only
         // passed back to the presenter.
-        ab.setMessage(getString(cancelOrder));
+        ab.setMessage(getString(textMessage));
         ab.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.handleOnclick(params, title, history);
+                presenter.handleOnclick(params, status, history);
             }
         });
         ab.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {

@@ -26,7 +26,7 @@ public interface OrdersContract {
         /**
          * textMessage is a string resource id shown as the dialog message.
          */
-        void showDialogConfirm(Map<String, String> params, String title, int textMessage, History history);
+        void showDialogConfirm(Map<String, String> params, String status, int textMessage, History history);
         void handleCancelOrder(final Map<String, String> params);
         void handleDisplayCancelService();
         void handleDisplayCompleteService();
@@ -46,6 +46,6 @@ public interface OrdersContract {
         void getCompletedService();
         RecyclerItemListener getRecyclerItemListener();
         void sendRequestChangeStatusOrder(final Map<String, String> params);
-        void handleOnclick(Map<String, String> params, String title, History history);
+        void handleOnclick(Map<String, String> params, String status, History history);
     }
 }
