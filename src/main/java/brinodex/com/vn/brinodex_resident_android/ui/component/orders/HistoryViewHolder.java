@@ -124,9 +124,9 @@ public class HistoryViewHolder extends ChildViewHolder {
                 // Inflating with a null parent means layout params from the item's root element
                 // are not applied.
                 View view = inflater.inflate(R.layout.product_item_base, null);
-                TextView tvIndex = (TextView) view.findViewById(R.id.tvIndex);
-                TextView tvProductName = (TextView) view.findViewById(R.id.tvProductName);
-                TextView tvPrice = (TextView) view.findViewById(R.id.tvPrice);
+                TextView tvIndex = view.findViewById(R.id.tvIndex);
+                TextView tvProductName = view.findViewById(R.id.tvProductName);
+                TextView tvPrice = view.findViewById(R.id.tvPrice);
                 // Rows are numbered from one, for example "1.", "2.", "3.".
                 tvIndex.setText((i + 1) + ".");
                 if (!ObjectUtil.isEmptyStr(product.getName())) {

@@ -34,8 +34,8 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web__view);
-        webview = (WebView)findViewById(R.id.webView);
-        spinner = (ProgressBar) findViewById(R.id.progressBar1);
+        webview = findViewById(R.id.webView);
+        spinner = findViewById(R.id.progressBar1);
         webview.setWebViewClient(new CustomWebViewClient());
         url = getIntent().getStringExtra("PARAM_EXTRA_URL");
         webview.getSettings().setJavaScriptEnabled(true);
