@@ -147,8 +147,8 @@ public class PaymentSummaryActivity extends BaseActivity implements PaymentSumma
                 TimeUtils.createDialogWithoutDateField(
                         PaymentSummaryActivity.this, month, year, new DatePickerDialog.OnDateSetListener() {
                             @Override
-                            public void onDateSet(DatePicker view, int year1, int monthOfYear, int dayOfMonth) {
-                                year = year1;
+                            public void onDateSet(DatePicker view, int selectedYear, int monthOfYear, int dayOfMonth) {
+                                year = selectedYear;
                                 // The month is stored exactly as the dialog delivers it and
                                 // formatted unchanged. It must use the same 1-based numbering that
                                 // onStart sets, or the label and the request are off by one.
@@ -220,10 +220,10 @@ public class PaymentSummaryActivity extends BaseActivity implements PaymentSumma
         // Locale.US keeps the timestamp in ASCII digits, whatever the device locale.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmm", Locale.US);
         Date now = new Date();
-        String fileName = formatter.format(now);
+        String time = formatter.format(now);
         // The reference is the bill id followed by a 12-digit minute timestamp. Two summaries for
         // the same bill within one minute get the same reference.
-        vnp_TxnRef = billId + fileName;
+        vnp_TxnRef = billId + time;
         // The int cast drops the fraction, so 1234.9 becomes 1234.
         vnp_Amount = (int) amout;
     }

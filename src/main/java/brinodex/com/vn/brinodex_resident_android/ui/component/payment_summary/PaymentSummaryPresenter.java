@@ -60,10 +60,10 @@ public class PaymentSummaryPresenter extends Presenter<PaymentSummaryContract.Vi
         app = (App) activity.getApplicationContext();
         sharedPreferences = app.getSettingPreference();
         Intent intent = activity.getIntent();
-        String nid = intent.getStringExtra("PARAM_EXTRA_NID");
+        String buildingId = intent.getStringExtra("PARAM_EXTRA_NID");
         // Fall back to the logged-in user's building when no id was passed
-        if (ObjectUtil.isEmptyStr(nid) && App.getInstance().getUser_2() != null) {
-            nid = App.getInstance().getUser_2().getBuilding_id();
+        if (ObjectUtil.isEmptyStr(buildingId) && App.getInstance().getUser_2() != null) {
+            buildingId = App.getInstance().getUser_2().getBuilding_id();
         }
         Calendar calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
@@ -74,16 +74,16 @@ public class PaymentSummaryPresenter extends Presenter<PaymentSummaryContract.Vi
         User user = App.getInstance().getUser_2();
         // Fees are requested only with a logged-in user and a resolved building id. Otherwise the
         // view gets no fees.
-        if (user != null && !ObjectUtil.isEmptyStr(nid)) {
+        if (user != null && !ObjectUtil.isEmptyStr(buildingId)) {
             // The month is sent as the first day of the current month, month first.
-            getPaymentNotice(nid, user.getApartment(), String.format("%02d-01-%04d", month, year));
+            getPaymentNotice(buildingId, user.getApartment(), String.format("%02d-01-%04d", month, year));
         }
     }
 
     @Override
-    public void getPaymentNotice(String nid, String apartment, String month) {
+    public void getPaymentNotice(String buildingId, String apartment, String month) {
         Map<String, String> map = new HashMap<>();
-        map.put("building_id", String.valueOf(nid));
+        map.put("building_id", String.valueOf(buildingId));
         map.put("apartment", apartment);
         map.put("month", month);
         useCase.getPaymentNotice(map, new BaseCallback() {
