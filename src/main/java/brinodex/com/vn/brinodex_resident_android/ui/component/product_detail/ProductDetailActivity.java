@@ -560,7 +560,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         int quantity = 1;
         if (!ObjectUtil.isEmptyStr(etQuantity.getText().toString())) {
             quantity = Integer.valueOf(etQuantity.getText().toString());
-            if (Integer.valueOf(quantity) == 0) {
+            if (quantity == 0) {
                 CommonUtils.showAppToast(this,R.string.err_invalid_quatity);
                 return;
             }
@@ -570,7 +570,6 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         List<CartGroup> cartList = App.getInstance().cartList;
         if (!ObjectUtil.isNull(product.getDistributor())) {
             showDialog();
-            int y = 0;
             for (int i = 0; i < cartList.size(); i++) {
                 CartGroup cartGroup = cartList.get(i);
                 String distributor = product.getDistributor().getcId();
@@ -580,7 +579,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     if (!ObjectUtil.isEmptyList(cartGroup.getProductList())) {
                         dismissDialog();
                         showErrToast(R.string.add_to_cart_success);
-                        for (int j = y; j < cartGroup.getProductList().size(); j++) {
+                        for (int j = 0; j < cartGroup.getProductList().size(); j++) {
                             Product p = cartGroup.getProductList().get(j);
                             // A product already in the cart, matched by cId, gets its quantity
                             // increased: 2 in the cart plus 3 added gives 5.
