@@ -386,8 +386,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
         // The picker opens on the date currently in the field, parsed as dd/MM/yyyy. The month has
         // 1 subtracted to become 0-based.
-        String tag = etDate.getText() + "";
-        String[] date = tag.split("/");
+        String dateText = etDate.getText() + "";
+        String[] date = dateText.split("/");
         int d = Integer.parseInt(date[0]);
         int m = Integer.parseInt(date[1]) - 1;
         int y = Integer.parseInt(date[2]);
@@ -572,10 +572,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             showDialog();
             for (int i = 0; i < cartList.size(); i++) {
                 CartGroup cartGroup = cartList.get(i);
-                String distributor = product.getDistributor().getcId();
+                String distributorId = product.getDistributor().getcId();
                 // If a group for this distributor already exists, the product goes into that group
                 // and no new group is created.
-                if (cartGroup.getDistributorId().equals(distributor)) {
+                if (cartGroup.getDistributorId().equals(distributorId)) {
                     if (!ObjectUtil.isEmptyList(cartGroup.getProductList())) {
                         dismissDialog();
                         showErrToast(R.string.add_to_cart_success);

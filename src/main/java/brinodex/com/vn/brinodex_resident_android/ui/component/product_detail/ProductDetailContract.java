@@ -21,7 +21,7 @@ public interface ProductDetailContract {
 
         void displayRatingProduct(List<RatingProduct> ratingProducts);
 
-        void displayBanner(List<Banner> bannerLink);
+        void displayBanner(List<Banner> banners);
 
         void showRecommend();
 
