@@ -144,8 +144,8 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
-            public boolean onEditorAction(final TextView v, final int keyCode, final KeyEvent event) {
-                if (keyCode == R.id.send_search) {
+            public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
+                if (actionId == R.id.send_search) {
                     Toast.makeText(getApplicationContext(), "Sent", Toast.LENGTH_LONG).show();
                     return false;
                 }
@@ -305,10 +305,10 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     }
 
     @Override
-    public void navigateToServiceDetail(String productId, String LOGO_LINK) {
+    public void navigateToServiceDetail(String productId, String logoLink) {
         Intent intent = new Intent(this, ProductDetailActivity.class);
         intent.putExtra("PARAM_EXTRA_PRODUCT_ID", productId);
-        intent.putExtra("PARAM_EXTRA_LOGO_LINK", LOGO_LINK);
+        intent.putExtra("PARAM_EXTRA_LOGO_LINK", logoLink);
         startActivity(intent);
     }
 
@@ -336,9 +336,9 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
                 // Position 0 is the header and keeps the current sort_type. filterArrayKey must
                 // line up index by index with filterArrayName.
                 if (position > 0) {
-                    String sCResult = getResources().getStringArray(R.array.filterArrayKey)[position];
-                    if (!sCResult.equals(sort_type)) {
-                        sort_type = sCResult;
+                    String selectedSortType = getResources().getStringArray(R.array.filterArrayKey)[position];
+                    if (!selectedSortType.equals(sort_type)) {
+                        sort_type = selectedSortType;
                     }
                 }
                 // Runs on every selection, including the header.

@@ -24,9 +24,9 @@ public interface ProductListContract {
         /**
          * isRefresh true replaces the shown list. False appends to it.
          */
-        void displayProductList(List<Product> serviceList, boolean isCalendarWork, boolean isRefresh);
+        void displayProductList(List<Product> serviceList, boolean isDistributor, boolean isRefresh);
 
-        void loadMore(List<Product> serviceList, boolean isCalendarWork);
+        void loadMore(List<Product> serviceList, boolean isDistributor);
 
         void navigateToCartScreen();
 
@@ -46,7 +46,7 @@ public interface ProductListContract {
          * The activity passes true for a new filter query and false for scroll paging with a
          * non-zero offset.
          */
-        void searchProductByKeyWord(Map<String, String> params, boolean displayProgress);
+        void searchProductByKeyWord(Map<String, String> params, boolean isLoadNew);
 
         RecyclerItemListener getRecyclerItemListener();
 
