@@ -120,8 +120,8 @@ public class QuestionDetailPresenter extends Presenter<QuestionDetailContract.Vi
     public void getMyQuestion(){
         getView().showDialog();
         questionItems = new ArrayList<Question>();
-        HashMap<String, String> q =new HashMap<>();
-        useCase.get_my_questions(q, new BaseCallback() {
+        HashMap<String, String> queries =new HashMap<>();
+        useCase.get_my_questions(queries, new BaseCallback() {
             @Override
             public void onSuccess(ERespond respond) {
                 if(ObjectUtil.isNull(respond)) {
@@ -149,10 +149,10 @@ public class QuestionDetailPresenter extends Presenter<QuestionDetailContract.Vi
     @Override
     public void sendRequestGetQuestionDetail(final String questionId) {
         getView().showDialog();
-        Map<String, String> q = new HashMap<>();
+        Map<String, String> queries = new HashMap<>();
 
-        q.put("question_Id", questionId);
-        useCase.get_question_details(q, new BaseCallback() {
+        queries.put("question_Id", questionId);
+        useCase.get_question_details(queries, new BaseCallback() {
             @Override
             public void onSuccess(ERespond respond) {
                 if(ObjectUtil.isNull(respond)) {
@@ -394,7 +394,7 @@ public class QuestionDetailPresenter extends Presenter<QuestionDetailContract.Vi
     }
 
     @Override
-    public void addNewImageAnswer(Map<String, File> map, int type) {
+    public void addNewImageAnswer(Map<String, File> map, int answerSize) {
         useCase.addImageAnswer(map, questionId, new BaseCallback() {
             @Override
             public void onSuccess(ERespond respond) {
