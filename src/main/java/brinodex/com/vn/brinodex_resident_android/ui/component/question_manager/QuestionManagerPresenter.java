@@ -103,8 +103,8 @@ public class QuestionManagerPresenter extends Presenter<QuestionManagerContract.
           getView().dismissDialog();
           return;
         }
-        QuestionModel e = (QuestionModel) object;
-        questionItems = e.getQuestionList();
+        QuestionModel questionModel = (QuestionModel) object;
+        questionItems = questionModel.getQuestionList();
         getView().displayQuestionList(questionItems);
       }
 
@@ -126,8 +126,8 @@ public class QuestionManagerPresenter extends Presenter<QuestionManagerContract.
           getView().dismissDialog();
           return;
         }
-        QuestionModel e = (QuestionModel) object;
-        questionItems = e.getQuestionList();
+        QuestionModel questionModel = (QuestionModel) object;
+        questionItems = questionModel.getQuestionList();
         getView().displayQuestionList(questionItems);
       }
 
@@ -148,8 +148,8 @@ public class QuestionManagerPresenter extends Presenter<QuestionManagerContract.
           getView().dismissDialog();
           return;
         }
-        QuestionModel e = (QuestionModel) object;
-        questionItems = e.getQuestionList();
+        QuestionModel questionModel = (QuestionModel) object;
+        questionItems = questionModel.getQuestionList();
         getView().displayQuestionList(questionItems);
       }
 
