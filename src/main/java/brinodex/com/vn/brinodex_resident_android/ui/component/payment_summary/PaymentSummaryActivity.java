@@ -252,7 +252,7 @@ public class PaymentSummaryActivity extends BaseActivity implements PaymentSumma
     public void getUrl(StringRespond info) {
         if(info != null) {
             // The trimmed URL is also kept on the App instance so it outlives this activity.
-            url = info.getData().toString().trim();
+            url = info.getData().trim();
             App.getInstance().url = url;
         }
     }

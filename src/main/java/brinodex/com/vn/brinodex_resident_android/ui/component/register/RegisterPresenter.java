@@ -191,41 +191,41 @@ public class RegisterPresenter extends Presenter<RegisterContract.View> implemen
             return;
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String userId = respond.getData().getcId().toString().trim();
+        String userId = respond.getData().getcId().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_USER_ID", userId);
         }
 
-        String name = respond.getData().getName().toString().trim();
+        String name = respond.getData().getName().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_NAME", name);
         }
 
-        String address = respond.getData().getAddress().toString().trim();
+        String address = respond.getData().getAddress().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_ADDRESS", address);
         }
-        String phone = respond.getData().getPhone().toString().trim();
+        String phone = respond.getData().getPhone().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_PHONE", phone);
         }
-        String gender = respond.getData().getGender().toString().trim();
+        String gender = respond.getData().getGender().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_GENDER", gender);
         }
 
-        String birthday = respond.getData().getBirthday().toString().trim();
+        String birthday = respond.getData().getBirthday().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_BIRTHDAY", birthday);
         }
 
-        String email = respond.getData().getEmail().toString().trim();
+        String email = respond.getData().getEmail().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_EMAIL", email);
         }
 
         // Preferences store only the type name; App receives the whole user below.
-        String userType = respond.getData().getTypeUser().getName().toString().trim();
+        String userType = respond.getData().getTypeUser().getName().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_USER_TYPE", userType);
         }
@@ -235,7 +235,7 @@ public class RegisterPresenter extends Presenter<RegisterContract.View> implemen
             editor.putBoolean("PREF_IS_ACTIVED", isActived);
         }
 
-        String building_id = respond.getData().getBuilding_id().toString().trim();
+        String building_id = respond.getData().getBuilding_id().trim();
         if (!ObjectUtil.isEmptyStr(userId)) {
             editor.putString("PREF_BUILDING_ID", building_id);
         }

@@ -102,49 +102,49 @@ public class SplashPresenter extends Presenter<SplashContract.View> implements S
         // kept, not cleared.
         SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
         if(!ObjectUtil.isNull(userRespond.getData().getcId())){
-            String userId = userRespond.getData().getcId().toString().trim();
+            String userId = userRespond.getData().getcId().trim();
             if(!ObjectUtil.isEmptyStr(userId)){
                 preferencesEditor.putString("PREF_USER_ID",userId);
             }
         }
         if(!ObjectUtil.isNull(userRespond.getData().getName())){
-            String name = userRespond.getData().getName().toString().trim();
+            String name = userRespond.getData().getName().trim();
             if(!ObjectUtil.isEmptyStr(name)){
                 preferencesEditor.putString("PREF_NAME",name);
             }
         }
         if(!ObjectUtil.isNull(userRespond.getData().getAddress())){
-            String address = userRespond.getData().getAddress().toString().trim();
+            String address = userRespond.getData().getAddress().trim();
             if(!ObjectUtil.isEmptyStr(address)){
                 preferencesEditor.putString("PREF_ADDRESS",address);
             }
         }
         if(!ObjectUtil.isNull(userRespond.getData().getPhone())){
-            String phone = userRespond.getData().getPhone().toString().trim();
+            String phone = userRespond.getData().getPhone().trim();
             if(!ObjectUtil.isEmptyStr(phone)){
                 preferencesEditor.putString("PREF_PHONE",phone);
             }
         }
         if(!ObjectUtil.isNull(userRespond.getData().getGender())){
-            String gender = userRespond.getData().getGender().toString().trim();
+            String gender = userRespond.getData().getGender().trim();
             if(!ObjectUtil.isEmptyStr(gender)){
                 preferencesEditor.putString("PREF_GENDER",gender);
             }
         }
         if(!ObjectUtil.isNull(userRespond.getData().getBirthday())){
-            String birthday = userRespond.getData().getBirthday().toString().trim();
+            String birthday = userRespond.getData().getBirthday().trim();
             if(!ObjectUtil.isEmptyStr(birthday)){
                 preferencesEditor.putString("PREF_BIRTHDAY",birthday);
             }
         }
         if(!ObjectUtil.isNull(userRespond.getData().getEmail())){
-            String email = userRespond.getData().getEmail().toString().trim();
+            String email = userRespond.getData().getEmail().trim();
             if(!ObjectUtil.isEmptyStr(email)){
                 preferencesEditor.putString("PREF_EMAIL",email);
             }
         }
         if(!ObjectUtil.isNull(userRespond.getData().getTypeUser())){
-            String userType = userRespond.getData().getTypeUser().getName().toString().trim();
+            String userType = userRespond.getData().getTypeUser().getName().trim();
             if(!ObjectUtil.isEmptyStr(userType)){
                 preferencesEditor.putString("PREF_USER_TYPE",userType);
             }
@@ -153,7 +153,7 @@ public class SplashPresenter extends Presenter<SplashContract.View> implements S
             preferencesEditor.putBoolean("PREF_IS_ACTIVED", userRespond.getData().getTypeUser().isActive());
         }
         if(!ObjectUtil.isNull(userRespond.getData().getBuilding_id())){
-            String building_id = userRespond.getData().getBuilding_id().toString().trim();
+            String building_id = userRespond.getData().getBuilding_id().trim();
             if(!ObjectUtil.isEmptyStr(building_id)){
                 preferencesEditor.putString("PREF_BUILDING_ID",building_id);
             }
