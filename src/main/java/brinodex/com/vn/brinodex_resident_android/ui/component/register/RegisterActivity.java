@@ -265,9 +265,9 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         dismissDialog();
         // CLEAR_TOP reuses an existing MenuHomeActivity in the task and closes the screens above
         // it.
-        Intent loginIntent = new Intent(this, MenuHomeActivity.class);
-        loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this.startActivity(loginIntent);
+        Intent intent = new Intent(this, MenuHomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        this.startActivity(intent);
     }
 
     @Override
