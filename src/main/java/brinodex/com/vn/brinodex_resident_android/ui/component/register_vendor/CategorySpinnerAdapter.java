@@ -57,10 +57,10 @@ public class CategorySpinnerAdapter extends ArrayAdapter<Category> {
     // A new simple_spinner_item row is inflated on every call.
     final View view = mInflater.inflate(android.R.layout.simple_spinner_item, parent, false);
 
-    final TextView offTypeName = view.findViewById(android.R.id.text1);
+    final TextView tvCategoryName = view.findViewById(android.R.id.text1);
 
     // position must be within items. A Category with a null name shows an empty row.
-    offTypeName.setText(items.get(position).getName());
+    tvCategoryName.setText(items.get(position).getName());
 
     return view;
   }

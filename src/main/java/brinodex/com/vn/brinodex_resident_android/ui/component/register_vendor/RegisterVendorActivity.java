@@ -205,14 +205,14 @@ public class RegisterVendorActivity extends BaseActivity implements RegisterVend
   }
 
   @Override
-  public void showAlertMessage(String message, int type) {
+  public void showAlertMessage(String message, int status) {
     new AlertDialog.Builder(this)
             .setTitle(getString(R.string.notification))
             .setMessage(message)
             .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
-                // The form is reset on OK whatever status arrived in type.
+                // The form is reset on OK whatever status arrived.
                 clearInput();
               }
             })

@@ -13,9 +13,9 @@ public interface RegisterVendorContract {
     interface View extends BaseView {
       void showCategoryList(List<Category> list);
       /**
-       * type carries the response status from the server.
+       * status is the response status from the server.
        */
-      void showAlertMessage(String message , int type);
+      void showAlertMessage(String message , int status);
     }
 
     interface Presenter {
