@@ -364,12 +364,12 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
         });
         builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface which, int position) {
+            public void onClick(DialogInterface dialog, int position) {
                 String strName = arrayAdapter.getItem(position);
                 tvToolName.setText(strName);
                 parameterIndex = position;
                 displayParameter();
-                which.dismiss();
+                dialog.dismiss();
             }
 
         });
@@ -403,7 +403,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
         builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface which, int position) {
+            public void onClick(DialogInterface dialog, int position) {
                 if (position < arrayAdapter.getCount()) {
                     String strName = arrayAdapter.getItem(position);
                     tvBlock.setText(strName);
@@ -416,7 +416,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
                         block_id = String.valueOf(blockList.get(blockIndex).getC_id());
                     handleToGetApartmentList();
                 }
-                which.dismiss();
+                dialog.dismiss();
             }
 
         });
@@ -450,7 +450,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
         builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface which, int position) {
+            public void onClick(DialogInterface dialog, int position) {
                 if (position < arrayAdapter.getCount()) {
                     String strName = arrayAdapter.getItem(position);
                     tvFloor.setText(strName);
@@ -463,7 +463,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
                         floor_id = String.valueOf(floorList.get(floorIndex).getC_id());
                     handleToGetApartmentList();
                 }
-                which.dismiss();
+                dialog.dismiss();
             }
 
         });
@@ -495,7 +495,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
         builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface which, int position) {
+            public void onClick(DialogInterface dialog, int position) {
                 if (position < arrayAdapter.getCount()) {
                     String strName = arrayAdapter.getItem(position);
                     tvApartment.setText(strName);
@@ -508,7 +508,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
                         apartment_name = apartmentList.get(apartmentIndex).getApartment();
                     handleToGetApartmentInfoList();
                 }
-                which.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -771,10 +771,10 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
     @Override
     public void showSubmitDialog() {
         if (parameterIndex >= 0 && apartmentParameterList.size() > parameterIndex) {
-            ApartmentParameter apartment = apartmentParameterList.get(parameterIndex);
+            ApartmentParameter apartmentParameter = apartmentParameterList.get(parameterIndex);
             // An entry with any reading flagged isKhoa cannot be submitted. The same flags make
             // the fields non-focusable in displayParameter.
-            if(apartment.getChisodien().isKhoa() || apartment.getChisogas().isKhoa() || apartment.getChisonuoc().isKhoa()) {
+            if(apartmentParameter.getChisodien().isKhoa() || apartmentParameter.getChisogas().isKhoa() || apartmentParameter.getChisonuoc().isKhoa()) {
                 showErrToast(R.string.err_can_not_update);
                 return;
             }
