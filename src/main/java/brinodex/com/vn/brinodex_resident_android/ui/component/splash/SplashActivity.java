@@ -115,12 +115,12 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     public void runAnimation() {
         // Fade the logo from 10% to full opacity. It starts after 200 ms and lasts 400 ms, so it
         // ends at 600 ms, well before the 1800 ms navigation delay.
-        AlphaAnimation animation1 = new AlphaAnimation(0.1f, 1.0f);
-        animation1.setDuration(400);
-        animation1.setStartOffset(200);
+        AlphaAnimation animation = new AlphaAnimation(0.1f, 1.0f);
+        animation.setDuration(400);
+        animation.setStartOffset(200);
         // Keep the logo fully opaque once the animation ends, instead of snapping back.
-        animation1.setFillAfter(true);
-        imgLogo.startAnimation(animation1);
+        animation.setFillAfter(true);
+        imgLogo.startAnimation(animation);
     }
 
     @Override
