@@ -39,8 +39,8 @@ public class UpdateProfilePresenter extends Presenter<UpdateProfileContract.View
     }
 
     @Override
-    public void getExtra(Activity extra) {
-        activity =  extra;
+    public void getExtra(Activity activity) {
+        this.activity = activity;
         app = (App) activity.getApplicationContext();
         sharedPreferences = app.getSettingPreference();
     }
