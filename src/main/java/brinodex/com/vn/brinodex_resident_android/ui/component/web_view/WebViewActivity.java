@@ -52,7 +52,7 @@ public class WebViewActivity extends AppCompatActivity {
                 try {
                     Context context = view.getContext();
 
-                    Intent intent = new Intent().parseUri(url, Intent.URI_INTENT_SCHEME);
+                    Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 
                     if (intent != null) {
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
