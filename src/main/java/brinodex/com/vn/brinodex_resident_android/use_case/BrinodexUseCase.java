@@ -1348,12 +1348,12 @@ public class BrinodexUseCase implements UseCase {
     }
 
     /**
-     * Sends the files together with answerId through requestAddImageAnswer. answerId is passed
+     * Sends the files together with questionId through requestAddImageAnswer. questionId is passed
      * unchanged, with no parsing, so unlike the block and floor lookups a malformed id cannot
      * throw here.
      */
     @Override
-    public void addImageAnswer(Map<String, File> data, String answerId, BaseCallback callback ) {
+    public void addImageAnswer(Map<String, File> data, String questionId, BaseCallback callback ) {
         DisposableSingleObserver<StringRespond> callbackObserver = new DisposableSingleObserver<StringRespond>() {
             @Override
             public void onSuccess(StringRespond value) {
@@ -1366,7 +1366,7 @@ public class BrinodexUseCase implements UseCase {
             }
         };
         if (!compositeDisposable.isDisposed()) {
-            Disposable observer = dataRepository.requestAddImageAnswer(data, answerId)
+            Disposable observer = dataRepository.requestAddImageAnswer(data, questionId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(callbackObserver);
@@ -1375,11 +1375,11 @@ public class BrinodexUseCase implements UseCase {
     }
 
     /**
-     * Sends the files together with questionId through sendRequestAddNewImageQuestion. questionId
+     * Sends the files together with buildingId through sendRequestAddNewImageQuestion. buildingId
      * is passed unchanged, and the callback gets a StringRespond.
      */
     @Override
-    public void addImageQuestion(Map<String, File> data, String questionId, BaseCallback callback ) {
+    public void addImageQuestion(Map<String, File> data, String buildingId, BaseCallback callback ) {
         DisposableSingleObserver<StringRespond> callbackObserver = new DisposableSingleObserver<StringRespond>() {
             @Override
             public void onSuccess(StringRespond value) {
@@ -1392,7 +1392,7 @@ public class BrinodexUseCase implements UseCase {
             }
         };
         if (!compositeDisposable.isDisposed()) {
-            Disposable observer = dataRepository.sendRequestAddNewImageQuestion(data, questionId)
+            Disposable observer = dataRepository.sendRequestAddNewImageQuestion(data, buildingId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(callbackObserver);
