@@ -88,7 +88,7 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
     private Date date;
     private CartConfirmAdapter adapter;
 
-    private List<CartGroup> genreList = new ArrayList<>();
+    private List<CartGroup> cartGroups = new ArrayList<>();
     private FusedLocationProviderClient mFusedLocationClient;
     private LatLng mCurrentLocation;
 
@@ -212,8 +212,8 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
     public void setupCardList() {
         // Holds the same list object as App.cartList, not a copy, so changes made elsewhere show
         // up here.
-        genreList = App.getInstance().cartList;
-        if (ObjectUtil.isEmptyList(genreList)) {
+        cartGroups = App.getInstance().cartList;
+        if (ObjectUtil.isEmptyList(cartGroups)) {
             tvNoData.setVisibility(View.VISIBLE);
             rvCart.setVisibility(View.GONE);
         } else {
@@ -228,13 +228,13 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
         if (itemAnimator instanceof DefaultItemAnimator) {
             ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        adapter = new CartConfirmAdapter(genreList, this.presenter.getRecyclerItemListener());
+        adapter = new CartConfirmAdapter(cartGroups, this.presenter.getRecyclerItemListener());
         rvCart.setLayoutManager(mLayoutManager);
         rvCart.setAdapter(adapter);
         // The total is the sum of each group's total_price and is 0 for an empty cart.
         long totalPrice = 0;
-        if(!ObjectUtil.isEmptyList(genreList)){
-            for (CartGroup cart : genreList) {
+        if(!ObjectUtil.isEmptyList(cartGroups)){
+            for (CartGroup cart : cartGroups) {
                 totalPrice += cart.getTotal_price();
             }
         }
@@ -245,8 +245,8 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
     public void updateAdapter() {
         // Does nothing until setupCardList has created the adapter.
         if (ObjectUtil.isNull(adapter)) return;
-        genreList = App.getInstance().cartList;
-        if (ObjectUtil.isEmptyList(genreList)) {
+        cartGroups = App.getInstance().cartList;
+        if (ObjectUtil.isEmptyList(cartGroups)) {
             tvNoData.setVisibility(View.VISIBLE);
             rvCart.setVisibility(View.GONE);
         } else {
@@ -258,8 +258,8 @@ public class CartConfirmActivity extends BaseActivity implements CartConfirmCont
         llCardList.postInvalidate();
         llCardList.requestLayout();
         long totalPrice = 0;
-        if(!ObjectUtil.isEmptyList(genreList)){
-            for (CartGroup cart : genreList) {
+        if(!ObjectUtil.isEmptyList(cartGroups)){
+            for (CartGroup cart : cartGroups) {
                 totalPrice += cart.getTotal_price();
             }
         }

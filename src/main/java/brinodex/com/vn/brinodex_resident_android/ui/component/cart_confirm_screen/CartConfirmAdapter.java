@@ -50,7 +50,7 @@ public class CartConfirmAdapter extends ExpandableRecyclerViewAdapter<TitleViewH
         // Every group passed in must be a CartGroup, or this cast fails.
         final Product product = ((CartGroup) group).getItems().get(childIndex);
         // bind sets tvName again whenever the product name is non-empty.
-        holder.setArtistName(product.getName());
+        holder.setProductName(product.getName());
         holder.bind(product, flatPosition, onItemClickListener);
     }
 
@@ -59,7 +59,7 @@ public class CartConfirmAdapter extends ExpandableRecyclerViewAdapter<TitleViewH
         if (flatPosition == 0) {
             this.titleViewHolder = holder;
         }
-        holder.setGenreTitle(group);
+        holder.setGroupTitle(group);
     }
 
     /**

@@ -92,7 +92,7 @@ public class CartViewHolder extends ChildViewHolder {
     /**
      * Sets the name every time, even when it is empty or null.
      */
-    public void setArtistName(String name) {
+    public void setProductName(String name) {
         tvName.setText(name);
     }
 }

@@ -16,20 +16,20 @@ import brinodex.com.vn.brinodex_resident_android.data.remote.dto.CartGroup;
  * Header row of a CartGroup, with an arrow that rotates when the group opens or closes.
  */
 public class TitleViewHolder extends GroupViewHolder {
-    private TextView genreName;
+    private TextView groupName;
     private ImageView arrow;
     private View view;
     public TitleViewHolder(View itemView) {
         super(itemView);
         this.view = itemView;
-        genreName = (TextView) itemView.findViewById(R.id.list_item_genre_name);
+        groupName = (TextView) itemView.findViewById(R.id.list_item_genre_name);
         arrow = (ImageView) itemView.findViewById(R.id.list_item_genre_arrow);
     }
 
-    public void setGenreTitle(ExpandableGroup genre) {
+    public void setGroupTitle(ExpandableGroup group) {
         // For any group that is not a CartGroup, the previous title stays in place.
-        if (genre instanceof CartGroup) {
-            genreName.setText(genre.getTitle());
+        if (group instanceof CartGroup) {
+            groupName.setText(group.getTitle());
         }
     }
 

@@ -57,7 +57,7 @@ public class CartActivity extends BaseActivity implements CartContract.View {
     CartPresenter presenter;
 
     private CartAdapter adapter;
-    private List<CartGroup> genreList = new ArrayList<>();
+    private List<CartGroup> cartGroups = new ArrayList<>();
 
     @Override
     protected void initializeDagger() {
@@ -123,9 +123,9 @@ public class CartActivity extends BaseActivity implements CartContract.View {
     public void setupCardList() {
         // This holds the same list object as App, so removals made by the presenter are visible
         // here without reloading.
-        genreList = App.getInstance().cartList;
+        cartGroups = App.getInstance().cartList;
 
-        if (ObjectUtil.isEmptyList(genreList)) {
+        if (ObjectUtil.isEmptyList(cartGroups)) {
             tvNoData.setVisibility(View.VISIBLE);
             rlCart.setVisibility(View.GONE);
         } else {
@@ -141,15 +141,15 @@ public class CartActivity extends BaseActivity implements CartContract.View {
         if (animator instanceof DefaultItemAnimator) {
             ((DefaultItemAnimator) animator).setSupportsChangeAnimations(false);
         }
-        adapter = new CartAdapter(genreList, presenter.getRecyclerItemListener());
+        adapter = new CartAdapter(cartGroups, presenter.getRecyclerItemListener());
         rvCart.setLayoutManager(layoutManager);
         rvCart.setAdapter(adapter);
 
         // The total is a long sum of each group's total_price. For example, 150000 + 45000 gives
         // 195000.
         long money = 0L;
-        if (!ObjectUtil.isEmptyList(genreList)) {
-            for (CartGroup group : genreList) {
+        if (!ObjectUtil.isEmptyList(cartGroups)) {
+            for (CartGroup group : cartGroups) {
                 money += group.getTotal_price();
             }
         }
@@ -168,9 +168,9 @@ public class CartActivity extends BaseActivity implements CartContract.View {
         // there is nothing to refresh.
         if (ObjectUtil.isNull(adapter)) return;
 
-        genreList = App.getInstance().cartList;
+        cartGroups = App.getInstance().cartList;
 
-        if (ObjectUtil.isEmptyList(genreList)) {
+        if (ObjectUtil.isEmptyList(cartGroups)) {
             tvNoData.setVisibility(View.VISIBLE);
             rlCart.setVisibility(View.GONE);
         } else {
@@ -184,8 +184,8 @@ public class CartActivity extends BaseActivity implements CartContract.View {
         llCardList.requestLayout();
 
         long money = 0;
-        if (!ObjectUtil.isEmptyList(genreList)) {
-            for (CartGroup group : genreList) {
+        if (!ObjectUtil.isEmptyList(cartGroups)) {
+            for (CartGroup group : cartGroups) {
                 money += group.getTotal_price();
             }
         }

@@ -45,7 +45,7 @@ public class CartAdapter extends ExpandableRecyclerViewAdapter<TitleViewHolder, 
         // childIndex counts within the group's items. flatPosition counts headers and children
         // across all groups.
         final Product product = ((CartGroup) group).getItems().get(childIndex);
-        holder.setArtistName(product.getName());
+        holder.setProductName(product.getName());
         holder.bind(product, flatPosition, onItemClickListener);
     }
 
@@ -55,7 +55,7 @@ public class CartAdapter extends ExpandableRecyclerViewAdapter<TitleViewHolder, 
         if (flatPosition == 0)
             titleViewHolder = holder;
 
-        holder.setGenreTitle(group);
+        holder.setGroupTitle(group);
     }
 
     public void displayFirstGroup() {

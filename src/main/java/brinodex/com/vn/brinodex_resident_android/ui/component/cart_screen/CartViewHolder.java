@@ -95,7 +95,7 @@ public class CartViewHolder extends ChildViewHolder {
         });
     }
 
-    public void setArtistName(String name) {
+    public void setProductName(String name) {
         // Writes the same tvName that bind sets. The adapter calls this just before bind.
         tvName.setText(name);
     }

@@ -66,7 +66,7 @@ public class HistoryGroupAdapter extends ExpandableRecyclerViewAdapter<TitleView
             // group. It is only refreshed when position 0 binds again.
             titleViewHolder = holder;
         }
-        holder.setGenreTitle(group);
+        holder.setGroupTitle(group);
     }
 
     /**

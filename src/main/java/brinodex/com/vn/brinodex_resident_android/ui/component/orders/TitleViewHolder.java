@@ -28,10 +28,10 @@ public class TitleViewHolder extends GroupViewHolder {
      * Only a HistoryGroup is rendered. For any other group type, both texts keep whatever the row
      * last showed.
      */
-    public void setGenreTitle(ExpandableGroup genre) {
-       if (genre instanceof HistoryGroup) {
-            tvHistoryCode.setText(((HistoryGroup) genre).getTitle());
-            tvTotalPrice.setText(((HistoryGroup) genre).getTotal_price());
+    public void setGroupTitle(ExpandableGroup group) {
+       if (group instanceof HistoryGroup) {
+            tvHistoryCode.setText(((HistoryGroup) group).getTitle());
+            tvTotalPrice.setText(((HistoryGroup) group).getTotal_price());
         }
     }
 
