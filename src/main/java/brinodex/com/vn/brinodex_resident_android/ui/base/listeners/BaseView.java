@@ -12,7 +12,7 @@ public interface BaseView {
 
     void showErrToast(String msg);
 
-    void showErrToast(int resourerId);
+    void showErrToast(int resourceId);
 
     void showDialog();
 

@@ -226,8 +226,8 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionCont
     }
 
     @Override
-    public void showErrToast(int resourerId) {
-        CommonUtils.showAppToast(this, resourerId);
+    public void showErrToast(int resourceId) {
+        CommonUtils.showAppToast(this, resourceId);
     }
 
     @Override

@@ -56,10 +56,10 @@ public class BuildingServiceAdapter extends ArrayAdapter<MenuNaviItem> {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_buiding_service, parent, false);
 
             holder = new ViewHolder();
-            holder.tvName = (TextView) convertView.findViewById(R.id.tvItemName);
-            holder.imgService = (ImageView) convertView.findViewById(R.id.imgAvatarCategory);
-            holder.llBgCategory=(LinearLayout)convertView.findViewById(R.id.llBgCategory);
-            holder.llContent=(LinearLayout)convertView.findViewById(R.id.llContent);
+            holder.tvName = convertView.findViewById(R.id.tvItemName);
+            holder.imgService = convertView.findViewById(R.id.imgAvatarCategory);
+            holder.llBgCategory=convertView.findViewById(R.id.llBgCategory);
+            holder.llContent=convertView.findViewById(R.id.llContent);
 
 
             convertView.setTag(holder);

@@ -22,8 +22,8 @@ public class TitleViewHolder extends GroupViewHolder {
     public TitleViewHolder(View itemView) {
         super(itemView);
         this.view = itemView;
-        groupName = (TextView) itemView.findViewById(R.id.list_item_genre_name);
-        arrow = (ImageView) itemView.findViewById(R.id.list_item_genre_arrow);
+        groupName = itemView.findViewById(R.id.list_item_genre_name);
+        arrow = itemView.findViewById(R.id.list_item_genre_arrow);
     }
 
     public void setGroupTitle(ExpandableGroup group) {
