@@ -644,7 +644,7 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
         Date date = Calendar.getInstance().getTime();
         // Date.getMonth is 0-based, so 1 is added for display: a getMonth value of 2 is shown as
         // 3.
-        int month = ((date.getMonth() + 1));
+        int month = date.getMonth() + 1;
         tvTitle.setText(getString(R.string.month) + " " +month);
         currentDate = TimeUtils.convertDateTime(date);
     }
@@ -838,12 +838,12 @@ public class ServiceFeeActivity extends BaseActivity implements ServiceFeeContra
         ApartmentParameter apartmentParameter = apartmentParameterList.get(parameterIndex);
         if (!ObjectUtil.isNull(apartmentParameter)) {
             tvToolName.setText(parameterNameList.get(parameterIndex));
-            etElectricParameterNew.setText("".concat(String.valueOf(apartmentParameter.getChisodien().getChisomoi())));
-            etElectricParameterOld.setText("".concat(String.valueOf(apartmentParameter.getChisodien().getChisocu())));
-            etGasParameterNew.setText("".concat(String.valueOf(apartmentParameter.getChisogas().getChisomoi())));
-            etGasParameterOld.setText("".concat(String.valueOf(apartmentParameter.getChisogas().getChisocu())));
-            etWaterParameterNew.setText("".concat(String.valueOf(apartmentParameter.getChisonuoc().getChisomoi())));
-            etWaterParameterOld.setText("".concat(String.valueOf(apartmentParameter.getChisonuoc().getChisocu())));
+            etElectricParameterNew.setText(String.valueOf(apartmentParameter.getChisodien().getChisomoi()));
+            etElectricParameterOld.setText(String.valueOf(apartmentParameter.getChisodien().getChisocu()));
+            etGasParameterNew.setText(String.valueOf(apartmentParameter.getChisogas().getChisomoi()));
+            etGasParameterOld.setText(String.valueOf(apartmentParameter.getChisogas().getChisocu()));
+            etWaterParameterNew.setText(String.valueOf(apartmentParameter.getChisonuoc().getChisomoi()));
+            etWaterParameterOld.setText(String.valueOf(apartmentParameter.getChisonuoc().getChisocu()));
 
             // The fields are editable only when none of the three readings is isKhoa. One locked
             // reading locks all six fields.
